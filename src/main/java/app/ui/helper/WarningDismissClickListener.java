@@ -1,0 +1,13 @@
+package app.ui.helper;
+
+import android.content.DialogInterface;
+
+/**
+ * Used when showWarningDialog gets no listener. The positive button just closes the dialog.
+ */
+final class WarningDismissClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

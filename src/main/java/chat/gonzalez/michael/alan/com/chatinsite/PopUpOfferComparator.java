@@ -1,0 +1,19 @@
+package chat.gonzalez.michael.alan.com.chatinsite;
+
+import java.util.Comparator;
+
+import chat.gonzalez.michael.alan.com.chatinsite.model.Promo;
+
+class PopUpOfferComparator implements Comparator<Promo> {
+    final PopUpActivity popUpActivity;
+
+    PopUpOfferComparator(PopUpActivity popUpActivity) {
+        this.popUpActivity = popUpActivity;
+    }
+
+    @Override
+    public int compare(Promo o1, Promo o2) {
+        // Active offers go first. Only o1 is inspected.
+        return o1.isActive() ? -1 : 1;
+    }
+}

@@ -1,0 +1,35 @@
+package chat.gonzalez.michael.alan.com.chatinsite;
+
+import android.view.View;
+
+import com.chatinsite.qro.R;
+import com.crashlytics.android.a.b_2;
+import com.crashlytics.android.a.d_2;
+import com.crashlytics.android.a.t;
+
+import app.ui.helper.AppUtils;
+
+class RetoShareWhatsListener implements View.OnClickListener {
+    final RetoActivity activity;
+
+    RetoShareWhatsListener(RetoActivity retoActivity) {
+
+        this.activity = retoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        b_2 answers = b_2.v();
+        d_2<t> event = new t("RetoActivity");
+        event.a("compartir", "whats");
+        answers.a((t) event);
+
+        // A life is added on each click before sharing, whether or not the share completes.
+        activity.lives++;
+        AppUtils.shareToWhatsApp(null, activity.getString(R.string.txt_invitat_wats) + "https://play.google.com/store/apps/details?id=" + activity.getPackageName(), activity, null);
+        activity.shareCount++;
+        // commit() writes synchronously; the count is stored as a string under dateKey.
+        activity.getSharedPreferences("shared", 0).edit().putString(activity.dateKey, String.valueOf(activity.shareCount)).commit();
+        activity.showLives();
+    }
+}

@@ -1,0 +1,53 @@
+package chat.gonzalez.michael.alan.com.chatinsite.database;
+
+import android.util.Log;
+
+import com.google.firebase.a.f_2;
+import com.google.firebase.a.j;
+import com.google.firebase.a.m;
+
+/**
+ * Static single-subscription holder for promotions under
+ * rootchat/production/promociones/<promoTitle>.
+ */
+public class PromotionDb {
+    public interface Callbackdb {
+        public void setLoading(boolean val);
+        public void onResult(Object result);
+    }
+
+    public static j reference;
+    public static Callbackdb callback;
+    public static Long threshold;
+    final static m listener = new PromotionListener();
+
+    //------------------------------------ static
+    public static void startPromotion(Callbackdb callback, String promoTitle, Long threshold) {
+
+        // Both statics are set before registering, because PromotionListener reads them on every
+        // event.
+        PromotionDb.callback = callback;
+        PromotionDb.threshold = threshold;
+
+        try {
+            if(PromotionDb.callback != null) {
+                PromotionDb.callback.setLoading(true);
+            }
+            if(reference != null) {
+                reference.c(PromotionDb.listener);
+            }
+            // threshold is used again here through longValue(), so a null threshold throws before
+            // registration. The catch below then leaves setLoading(true) in effect.
+            reference = f_2.a()
+                    .a("rootchat/production")
+                    .e("promociones")
+                    .e(promoTitle)
+                    .c("iniciaPromocion")
+                    .a(threshold.longValue());
+
+            reference.a(PromotionDb.listener);
+        } catch (Exception ex) {
+            Log.d("BD", ex.getMessage());
+        }
+    }
+}

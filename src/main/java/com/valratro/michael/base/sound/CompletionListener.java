@@ -1,0 +1,17 @@
+package com.valratro.michael.base.sound;
+
+import android.media.MediaPlayer;
+
+class CompletionListener implements MediaPlayer.OnCompletionListener {
+    final SoundService service;
+    final boolean stopOnComplete;
+    CompletionListener(SoundService service, boolean stopOnComplete){
+        this.service = service;
+        this.stopOnComplete = stopOnComplete;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        if (!stopOnComplete) service.playResource(service.resourceId,service.looping,service.keepState, true);
+    }
+}

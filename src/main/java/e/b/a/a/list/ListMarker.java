@@ -1,0 +1,7 @@
+package e.b.a.a.list;
+
+/**
+ * Empty marker interface that declares no methods to implement.
+ */
+public interface ListMarker {
+}
