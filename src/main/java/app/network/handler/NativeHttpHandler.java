@@ -72,7 +72,7 @@ public class NativeHttpHandler implements RequestHandler {
     }
 
     public String getUrl() {
-        return "https://reqres.in/api/users/" + params.get("algo");
+        return System.getProperty("chatinsite.usersApi", "https://reqres.in/api") + "/users/" + params.get("algo");
     }
 
     public String getMethod() {

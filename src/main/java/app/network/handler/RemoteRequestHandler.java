@@ -64,7 +64,7 @@ public class RemoteRequestHandler implements RequestHandler, ApiCallback {
 
     public String getUrl() {
         // With algo "2" the URL ends in /users/2; a missing key appends the text "null".
-        return "https://reqres.in/api/users/" + params.get("algo");
+        return System.getProperty("chatinsite.usersApi", "https://reqres.in/api") + "/users/" + params.get("algo");
     }
 
     public String getMethod() {

@@ -1,6 +1,6 @@
 package app.network.volley;
 
-import e.c.a.w;
+import com.android.volley.VolleyError;
 
 /**
  * Interface for callbacks to be invoked after an API request finishes.
@@ -12,5 +12,5 @@ public interface ApiCallback {
      */
     void onSuccess(Object object);
 
-    void onError(w error);
+    void onError(VolleyError error);
 }

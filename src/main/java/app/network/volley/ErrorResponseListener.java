@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import app.ui.helper.AppUtils;
-import e.c.a.r;
-import e.c.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class ErrorResponseListener implements r.ErrorListener {
+final class ErrorResponseListener implements Response.ErrorListener {
     final ApiCallback callback;
     final Context context;
 
@@ -17,7 +17,7 @@ final class ErrorResponseListener implements r.ErrorListener {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Logs only the error message, then passes the original error object unchanged to the
         // callback.
         AppUtils.logMessage("Error Respuesta en JSON: " + error.getMessage(), "PeticionesVoley", Log.ERROR, context);

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import app.common.config.FeatureFlags;
 import app.ui.helper.AppUtils;
-import e.c.a.w;
-import e.g.c.o;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class RequestHelper {
                                                  callback) {
 
         // Null params are logged as the literal text "null".
-        String bodyMessage = params != null ? new o().a(params).toString() : "null";
+        String bodyMessage = params != null ? new Gson().toJson(params).toString() : "null";
         AppUtils.logMessage("entra a requestJsonObject contexto:" + context.getClass().getName() +
                 " method:" + METHOD + " url inical: " + URL + " params: " + bodyMessage,
                 "PeticionesVoley", Log.DEBUG, context);
@@ -75,7 +75,7 @@ public final class RequestHelper {
 
                 // Reached when the mock text is not JSON, including the not-found message, so a
                 // missing mock arrives as onError.
-                callback.onError(new w("repuesta: " + Respuesta));
+                callback.onError(new VolleyError("repuesta: " + Respuesta));
             }
 
 
@@ -85,7 +85,7 @@ public final class RequestHelper {
             FormBodyRequest request = new FormBodyRequest(METHOD, urlToRequest.toString(),
                     bodyParams.toString(), new SuccessListener(context, callback),
                     new ErrorResponseListener(context, callback), bodyParams, contentType);
-            VolleySingleton.getInstance(context).getRequestQueue().a(request);
+            VolleySingleton.getInstance(context).getRequestQueue().add(request);
         }
     }
 

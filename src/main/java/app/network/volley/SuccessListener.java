@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 
 import app.ui.helper.AppUtils;
-import e.c.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class SuccessListener implements r.Listener<JSONObject> {
+final class SuccessListener implements Response.Listener<JSONObject> {
     final ApiCallback callback;
     final Context context;
 
@@ -18,7 +18,7 @@ final class SuccessListener implements r.Listener<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject Respuesta) {
+    public void onResponse(JSONObject Respuesta) {
         // Logs the full response body at debug level, then hands the same object to the callback.
         AppUtils.logMessage("respuesta exitosa " + Respuesta.toString(), "PeticionesVoley", Log.DEBUG, context);
         callback.onSuccess(Respuesta);

@@ -2,18 +2,18 @@ package app.network.volley;
 
 import android.content.Context;
 
-import e.c.a.a.n;
-import e.c.a.q;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class VolleySingleton {
 
     private static VolleySingleton instance;
-    private q requestQueue;
+    private RequestQueue requestQueue;
 
     private VolleySingleton(Context context) {
 
         // REQUEST QUEUE INICIALIZATION
-        requestQueue = n.a(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
     /**
@@ -28,7 +28,7 @@ public class VolleySingleton {
     }
 
 
-    public q getRequestQueue() {
+    public RequestQueue getRequestQueue() {
 
         return requestQueue;
     }

@@ -141,34 +141,34 @@ public class AppUtils {
         builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
         int notificationIcon = configureNotificationIcon(builder, context, icon, alphaId);
-        builder.c((int) notificationIcon);
-        builder.d(context.getString(R.string.app_name));
-        builder.a(0L);
-        builder.c(headerText);
+        builder.setSmallIcon((int) notificationIcon);
+        builder.setTicker(context.getString(R.string.app_name));
+        builder.setWhen(0L);
+        builder.setContentTitle(headerText);
         if (useCompression) {
             NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-            textStyle.a((CharSequence) titleText);
+            textStyle.setBigContentTitle((CharSequence) titleText);
             // Titles longer than 40 characters are cut to their first 39. A 50-character title
             // becomes 39 characters; a 40-character title stays whole.
             if(titleText != null && titleText.length() > 40) {
-                textStyle.b((CharSequence) titleText.substring(0, 39));
+                textStyle.bigText((CharSequence) titleText.substring(0, 39));
             } else if(titleText != null) {
-                textStyle.b((CharSequence) titleText);
+                textStyle.bigText((CharSequence) titleText);
             }
 
-            builder.a(textStyle);
-            builder.b((CharSequence) titleText);
+            builder.setStyle(textStyle);
+            builder.setContentText((CharSequence) titleText);
         } else {
-            builder.b((CharSequence) titleText);
+            builder.setContentText((CharSequence) titleText);
         }
-        builder.a(BitmapFactory.decodeResource(context.getResources(), icon));
-        builder.a((boolean) autoCancel.booleanValue());
-        builder.a(soundUri);
-        builder.a(vibratePatern);
-        builder.a(intent);
-        builder.a(color);
-        builder.b(2);
-        builder.b(CHANNEL_ID);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
+        builder.setAutoCancel((boolean) autoCancel.booleanValue());
+        builder.setSound(soundUri);
+        builder.setVibrate(vibratePatern);
+        builder.setContentIntent(intent);
+        builder.setColor(color);
+        builder.setPriority(2);
+        builder.setChannelId(CHANNEL_ID);
 
         // Notification Channels are required for API 26 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
@@ -186,7 +186,7 @@ public class AppUtils {
             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             manager.createNotificationChannel(mChannel);
         }
-        manager.notify(notificationId, builder.a());
+        manager.notify(notificationId, builder.build());
     }
 
 
@@ -201,7 +201,8 @@ public class AppUtils {
         Runtime runtime = Runtime.getRuntime();
         try
         {
-            Process waitForPing = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            // The command is a setting, so a run can point the check at a host it can reach.
+            Process waitForPing = runtime.exec(System.getProperty("chatinsite.ping", "/system/bin/ping -c 1 8.8.8.8"));
             success = waitForProcess(10, TimeUnit.SECONDS, waitForPing);
             if ( !success )
             {
@@ -679,8 +680,8 @@ public class AppUtils {
      */
     public static int configureNotificationIcon(NotificationCompat.Builder notificationBuilder, Context context, int actualIcon, int alphaId){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.a(32768);
-            notificationBuilder.a(BitmapFactory.decodeResource(context.getResources(), actualIcon));
+            notificationBuilder.setColor(32768);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), actualIcon));
             return  alphaId;
 
         } else {

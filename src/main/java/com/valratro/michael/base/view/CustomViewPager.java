@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * Pager that ignores touch events while its lock flag is set.
  */
 
-public class CustomViewPager extends c.s.a.f_2 {
+public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
     private Boolean locked;
 
     public CustomViewPager(Context context, AttributeSet attrs) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import app.base.common.config.Styleables;
 import app.ui.helper.AppUtils;
 
-public class TextViewLink extends androidx.appcompat.widget.H {
+public class TextViewLink extends androidx.appcompat.widget.AppCompatTextView {
 
     public TextViewLink(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import app.common.config.ResourceColors;
 import app.common.config.ResourceIds;
@@ -166,6 +167,6 @@ public class ToolbarHelper {
 	// a luminance below 0.5 counts as a dark color
 	boolean isLightColor(int color)
 	{
-		return c.g.a.a_2.a(color) < 0.5;
+		return ColorUtils.calculateLuminance(color) < 0.5;
 	}
 }

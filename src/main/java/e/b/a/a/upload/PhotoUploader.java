@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.ui.helper.ImageCompressor;
-import com.google.firebase.d.i_2;
-import com.google.firebase.d.j;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 
@@ -15,12 +15,12 @@ public class PhotoUploader {
      * Compresses the image before handing it to filepath. An exception here is only logged and
      * neither callback runs. Later outcomes arrive through the two listeners.
      */
-    public static void uploadPhoto(String imageFile, i_2 filepath, Context context, CallbackSubirFoto callback) {
+    public static void uploadPhoto(String imageFile, StorageReference filepath, Context context, CallbackSubirFoto callback) {
         try {
-            File file = ImageCompressor.compressImage(new File(imageFile), context);
-            j uploadTask = filepath.b(Uri.fromFile(file));
-            uploadTask.a_9(new UploadFailureListener(context, callback));
-                uploadTask.a_10(new UploadSuccessListener(callback));
+            File file = ImageCompressor.compressFile(new File(imageFile), context);
+            UploadTask uploadTask = filepath.putFile(Uri.fromFile(file));
+            uploadTask.addOnFailureListener(new UploadFailureListener(context, callback));
+                uploadTask.addOnSuccessListener(new UploadSuccessListener(callback));
         }catch(Exception ex){
             Log.e("subirFoto", "ERROR AL CARGAR");
         }

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import app.ui.helper.AppUtils;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Logs the failure through AppUtils and Log, then calls callback.onFailure. The callback must be
  * non-null.
  */
-final class UploadFailureListener implements e.g.b.a.d.b_2 {
+final class UploadFailureListener implements OnFailureListener {
     final Context context;
     final PhotoUploader.CallbackSubirFoto callback;
 
@@ -19,7 +21,7 @@ final class UploadFailureListener implements e.g.b.a.d.b_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         AppUtils.logMessage("fallo la carga del archivo" + e.getMessage(), "subirFoto", Log.ERROR, context);
         Log.e("subirFoto", "pets ERROR");
         callback.onFailure();

@@ -1,11 +1,12 @@
 package e.b.a.a.upload;
 
-import com.google.firebase.d.k;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Calls callback.onSuccess without the snapshot. The callback must be non-null.
  */
-final class UploadSuccessListener implements e.g.b.a.d.c_2<k.TaskSnapshot> {
+final class UploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     final PhotoUploader.CallbackSubirFoto callback;
 
     UploadSuccessListener(PhotoUploader.CallbackSubirFoto callback) {
@@ -13,7 +14,7 @@ final class UploadSuccessListener implements e.g.b.a.d.c_2<k.TaskSnapshot> {
     }
 
     @Override
-    public void a(k.TaskSnapshot taskSnapshot) {
+    public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
         callback.onSuccess();
     }
 }

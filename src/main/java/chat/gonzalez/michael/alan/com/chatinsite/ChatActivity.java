@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valratro.michael.base.view.BaseActivity2;
 import com.chatinsite.qro.R;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import app.prefs.Prefs;
 import app.ui.helper.AppUtils;
@@ -24,6 +27,8 @@ import chat.gonzalez.michael.alan.com.chatinsite.database.MessageDb;
 import chat.gonzalez.michael.alan.com.chatinsite.database.UserDb;
 import chat.gonzalez.michael.alan.com.chatinsite.model.Message;
 import chat.gonzalez.michael.alan.com.chatinsite.model.UserProfile;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +57,7 @@ public class ChatActivity extends BaseActivity2 {
      * Default channel, and also the fallback when the current one is no longer listed.
      */
     String currentChannel = "PUBLICO";
-    private com.google.firebase.d.i_2 storageRef;
+    private StorageReference storageRef;
     private boolean firstLoad;
     private Map<String, List<Message>> messagesByChannel;
     /**
@@ -65,11 +70,11 @@ public class ChatActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        f.a.a.a.f_2.a(this, new com.crashlytics.android.a.b_2());
+        Fabric.with(this, new com.crashlytics.android.a.b_2());
         com.google.android.gms.ads.h_2.a(this, getString(R.string.ads_app_id_b));
         // Must run before initViews, which builds the title from currentChannel.
         readIntentExtras();
-        this.storageRef = com.google.firebase.d.d_2.b().f();
+        this.storageRef = FirebaseStorage.getInstance().getReference();
         this.room = Prefs.getString2(this, "sala", "");
         this.username = Prefs.getString2(this, "username", "Anonimo");
         // finish() does not return, so the rest of onCreate still runs after this redirect.
@@ -80,7 +85,7 @@ public class ChatActivity extends BaseActivity2 {
         firstLoad = true;
         initViews();
         setListeners();
-        setAdVisible(R.id.adViewChat, Boolean.valueOf(false), AdsConfig.enabled.booleanValue());
+        setAdVisible(R.id.adViewChat, Boolean.valueOf(false), AppFlags.enabled.booleanValue());
         // Dismissed at the start of refreshMessages.
         showProgressDialog(getString(R.string.esperando_resp), "");
     }
@@ -171,11 +176,11 @@ public class ChatActivity extends BaseActivity2 {
                     list = currentMessages;
                 }
                 this.messagesAdapter.getMessages().addAll(list);
-                this.messagesAdapter.c();
-                this.messagesList.h(this.messagesAdapter.getItemCount() - 1);
+                this.messagesAdapter.notifyDataSetChanged();
+                this.messagesList.scrollToPosition(this.messagesAdapter.getItemCount() - 1);
                 // The sound needs a non-empty list, a last message of view type 0, a refresh other
                 // than the first, and a grown count in any channel, not only this one.
-                if (list.size() > 0 && ((Message) list.get(list.size() - 1)).getViewType(this.username) == 0 && !this.firstLoad && updatedCounts) {
+                if (list.size() > 0 && ((Message) list.get(list.size() - 1)).matchesSender(this.username) == 0 && !this.firstLoad && updatedCounts) {
                     AppUtils.playNotificationSound(this);
                 }
                 // Viewing a channel clears its pending pref and its mark.
@@ -214,9 +219,9 @@ public class ChatActivity extends BaseActivity2 {
                 File file = new File(Environment.getExternalStorageDirectory() + "/.cisavatars/" + user.getUid() + ".jpg");
                 // Users with a null or empty name are skipped.
                 if (!(user.getName() == null || user.getName().equals(""))) {
-                    com.google.firebase.d.j downloadTask = this.storageRef.a("avatars/" + user.getPhotoUrl() + ".jpg").a(file);
-                    downloadTask.a_10(new ChatSnapshotListener(this));
-                    downloadTask.a_9(new ChatErrorCallback(this));
+                    FileDownloadTask downloadTask = this.storageRef.child("avatars/" + user.getPhotoUrl() + ".jpg").getFile(file);
+                    downloadTask.addOnSuccessListener(new ChatSnapshotListener(this));
+                    downloadTask.addOnFailureListener(new ChatErrorCallback(this));
                 }
             }
         }
@@ -310,7 +315,7 @@ public class ChatActivity extends BaseActivity2 {
         MessageDb.detachListener();
     }
 
-    private void selectChannel(UserProfile user) {
+    void selectChannel(UserProfile user) {
         // A null user leaves the current channel unchanged.
         if (user != null) {
             this.currentChannel = user.getUid();

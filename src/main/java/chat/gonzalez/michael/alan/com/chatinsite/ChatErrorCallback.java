@@ -1,6 +1,8 @@
 package chat.gonzalez.michael.alan.com.chatinsite;
 
-class ChatErrorCallback implements e.g.b.a.d.b_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class ChatErrorCallback implements OnFailureListener {
     final ChatActivity chatActivity;
 
     ChatErrorCallback(ChatActivity chatActivity) {
@@ -8,6 +10,6 @@ class ChatErrorCallback implements e.g.b.a.d.b_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
     }
 }

@@ -25,7 +25,7 @@ class ChatListCallback implements MessageDb.Callbackdb {
     }
 
     @Override
-    public void onStatus(boolean status) {
+    public void setLoading(boolean status) {
 
     }
 }

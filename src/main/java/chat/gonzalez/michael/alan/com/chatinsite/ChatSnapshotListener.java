@@ -1,9 +1,12 @@
 package chat.gonzalez.michael.alan.com.chatinsite;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
+
 /**
  * Keeps the chat activity so each snapshot callback can reach usersAdapter.
  */
-class ChatSnapshotListener implements e.g.b.a.d.c_2<com.google.firebase.d.c_2.TaskSnapshot> {
+class ChatSnapshotListener implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     final ChatActivity chatActivity;
 
     ChatSnapshotListener(ChatActivity chatActivity) {
@@ -11,7 +14,7 @@ class ChatSnapshotListener implements e.g.b.a.d.c_2<com.google.firebase.d.c_2.Ta
     }
 
     @Override
-    public void a(com.google.firebase.d.c_2.TaskSnapshot task_snapshot) {
-        chatActivity.usersAdapter.c();
+    public void onSuccess(FileDownloadTask.TaskSnapshot task_snapshot) {
+        chatActivity.usersAdapter.notifyDataSetChanged();
     }
 }

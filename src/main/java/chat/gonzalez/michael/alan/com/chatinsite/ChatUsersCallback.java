@@ -23,7 +23,7 @@ class ChatUsersCallback implements UserDb.Callbackdb {
         chatActivity.usersAdapter.getUsers().clear();
         chatActivity.users.add(0, new UserProfile("PUBLICO", null, chatActivity.room, "-1"));
         chatActivity.usersAdapter.getUsers().addAll(chatActivity.users);
-        chatActivity.usersAdapter.notifyChanged();
+        chatActivity.usersAdapter.notifyDataSetChanged();
 
         // channelNames mirrors users in the same order, "-1" first, and is rebuilt before
         // refreshMessages.
@@ -37,7 +37,7 @@ class ChatUsersCallback implements UserDb.Callbackdb {
 
 
     @Override
-    public void onStatus(boolean status) {
+    public void setLoading(boolean status) {
 
     }
 }

@@ -31,11 +31,11 @@ import chat.gonzalez.michael.alan.com.chatinsite.receivers.AlarmReceiver;
 import com.valratro.michael.base.view.BaseActivity2;
 import com.chatinsite.qro.R;
 import com.crashlytics.android.Crashlytics;
-import com.crashlytics.android.answers.Answers;
-import com.crashlytics.android.answers.CustomEvent;
-import com.google.android.gms.ads.MobileAds;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
+import com.crashlytics.android.a.b_2;
+import com.crashlytics.android.a.d_2;
+import com.crashlytics.android.a.t;
+import com.google.android.gms.ads.h_2;
+import com.google.firebase.a.f_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity2 {
      * Returns without writing when there is no push token or no stored userid.
      */
     private void uploadPushToken() {
-        String token = FirebaseInstanceId.b().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
 
         if (token == null || token.equals("")) {
             return;
@@ -112,9 +112,8 @@ public class MainActivity extends BaseActivity2 {
             userId = androidId;
         }
 
-        DatabaseReference fb = FirebaseDatabase.getInstance().getReference();
-        fb.child("rootchat/production").child("usuarios")
-                .child(userId).child("token").a(token);
+        f_2.a().a("rootchat/production").e("usuarios")
+                .e(userId).e("token").a(token);
     }
 
     /**
@@ -314,7 +313,7 @@ public class MainActivity extends BaseActivity2 {
         builder.debuggable(true);
         Fabric.with(builder.build());
 
-        MobileAds.initialize(this, getString(R.string.ads_app_id_b));
+        h_2.a(this, getString(R.string.ads_app_id_b));
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
@@ -441,8 +440,8 @@ public class MainActivity extends BaseActivity2 {
 
     public void handleBackPress() {
         //atrapamos el evento del boton back solo para cerrar el drawer
-        if (drawerLayout.f(Gravity.LEFT)) {
-            drawerLayout.a(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
             return;
         }
         // verificar si cerramos la app con doble click
@@ -458,7 +457,7 @@ public class MainActivity extends BaseActivity2 {
         }
     }
 
-    private void loadPublicity(String publicity, boolean isConnected) {
+    void loadPublicity(String publicity, boolean isConnected) {
         //verificamos si esta conectado o no
         if (isConnected) {
             //descargamos los publicity
@@ -470,9 +469,9 @@ public class MainActivity extends BaseActivity2 {
         }
 
         //answers
-        Answers answers = Answers.getInstance();
-        CustomEvent ce = new CustomEvent("MainActivity");
-        ce.putCustomAttribute("btns", "rlPublicity");
-        answers.logCustom(ce);
+        b_2 answers = b_2.v();
+        d_2<t> ce = new t("MainActivity");
+        ce.a("btns", "rlPublicity");
+        answers.a((t) ce);
     }
 }

@@ -13,6 +13,6 @@ class MainLayoutClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any click on the layout hands Gravity.LEFT to the drawer layout.
-        activity.drawerLayout.g(Gravity.LEFT);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

@@ -14,7 +14,7 @@ class MainListCallback implements ZoneDb.Callbackdb {
     }
 
     @Override
-    public void onStatus(boolean b) {
+    public void setLoading(boolean b) {
 
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.valratro.michael.base.view.BaseActivity2;
 import com.chatinsite.qro.R;
-import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.a.b_2;
 
 import chat.gonzalez.michael.alan.com.chatinsite.database.ZoneDb;
 import chat.gonzalez.michael.alan.com.chatinsite.model.Store;
@@ -25,6 +25,7 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.ItemizedOverlayWithFocus;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.Polygon;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
 
 /**
  * Map of zones. It loads places, animates the view in, draws a marker and polygon per place, and
@@ -56,13 +57,13 @@ public class MapActivity extends BaseActivity2 {
                             places.get(index).getLongitude()));
             markers.add(newMarker);
 
-            ArrayList<GeoPoint> ci = Polygon.a(new GeoPoint(places.get(index).getLatitude(),
+            ArrayList<GeoPoint> ci = Polygon.pointsAsCircle(new GeoPoint(places.get(index).getLatitude(),
                     places.get(index).getLongitude()), 200);
             Polygon polygon = new Polygon(mapView);
-            polygon.a(ci);
-            polygon.b(Color.parseColor("#48FF5075"));
-            polygon.a(1.0f);
-            polygon.a((org.osmdroid.views.a.a.c_2) null);
+            polygon.setPoints(ci);
+            polygon.setFillColor(Color.parseColor("#48FF5075"));
+            polygon.setStrokeWidth(1.0f);
+            polygon.setInfoWindow((InfoWindow) null);
             mapView.getOverlayManager().add(polygon);
         }
     }
@@ -80,7 +81,7 @@ public class MapActivity extends BaseActivity2 {
         mapView.invalidate();
         // aplicar cambios a mapview
         markerOverlay = new ItemizedOverlayWithFocus<>(this, markers, new MapItemGestureListener(this));
-        markerOverlay.a(true);
+        markerOverlay.setFocusItemsOnTap(true);
         mapView.getOverlays().add(markerOverlay);
 
         mapView.invalidate();
@@ -110,9 +111,9 @@ public class MapActivity extends BaseActivity2 {
             currentLat = locationService.getLatitude();
             currentLon = locationService.getLongitude();
         }
-        mapView.getController().b(new GeoPoint(currentLat, currentLon));
-        mapView.getController().a(13);
-        mapView.getController().a(new GeoPoint(currentLat, currentLon));
+        mapView.getController().setCenter(new GeoPoint(currentLat, currentLon));
+        mapView.getController().setZoom(13);
+        mapView.getController().animateTo(new GeoPoint(currentLat, currentLon));
         mapView.setMultiTouchControls(true);
         mapView.setUseDataConnection(true);
         //Se reintenta la creacion de marcadores
@@ -122,7 +123,7 @@ public class MapActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fabric.with(this, new Answers());
+        Fabric.with(this, new b_2());
         setContentView(R.layout.activity_map);
         // initMap must come first, because the load callback uses mapView and animationView.
         initMap();

@@ -14,12 +14,12 @@ class MapItemGestureListener implements ItemizedIconOverlay.OnItemGestureListene
     }
 
     @Override
-    public boolean a(int index, OverlayItem item) {
+    public boolean onItemSingleTapUp(int index, OverlayItem item) {
         return false;
     }
 
     @Override
-    public boolean b(int index, OverlayItem item) {
+    public boolean onItemLongPress(int index, OverlayItem item) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ class PlacesLoadCallback implements ZoneDb.Callbackdb {
     }
 
     @Override
-    public void onDataLoaded(Object stores) {
+    public void onResult(Object stores) {
         // Unchecked cast: ZoneDb must deliver a List of Store here.
         activity.places = (List<Store>) stores;
         activity.showMapAnimation();
@@ -25,7 +25,7 @@ class PlacesLoadCallback implements ZoneDb.Callbackdb {
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void setLoading(boolean isConnected) {
 
     }
 }

@@ -2,7 +2,7 @@ package chat.gonzalez.michael.alan.com.chatinsite;
 
 import android.content.DialogInterface;
 
-import app.share.SharingHelper;
+import app.sharing.SharingHelper;
 
 class PlayStoreOpenListener implements DialogInterface.OnClickListener {
     final PopUpActivity popUpActivity;
@@ -13,7 +13,7 @@ class PlayStoreOpenListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharingHelper.openStoreListing(popUpActivity, "com.example.ofertaaquiadmin",
+        SharingHelper.openStorePage(popUpActivity, "com.example.ofertaaquiadmin",
                 "https://play.google.com/store/apps/details?id=com.example.ofertaaquiadmin");
     }
 }

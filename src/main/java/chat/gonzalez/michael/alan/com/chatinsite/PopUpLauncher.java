@@ -17,7 +17,7 @@ class PopUpLauncher implements PromotionDb.Callbackdb {
     }
 
     @Override
-    public void onStatus(boolean b) {
+    public void setLoading(boolean b) {
 
     }
 

@@ -50,6 +50,7 @@ import app.location.LocationService;
 import app.prefs.Prefs;
 import app.tutorial.TutorialOverlay;
 import app.ui.helper.AppUtils;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
@@ -333,7 +334,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
                 // instead.
                 AppUtils.showCustomDialog(this, R.layout.dialog_game_offline,
                         new int[]{R.id.btn_acept_lose, R.id.btn_no_lose, R.id.btn_no_cancel}, new int[0], new int[0], new String[0], true,
-                        new RetoEmptyDialogResponse(this), false, new RetoAlarmExitListener(this));
+                        new RetoLoseChoiceResponse(this), false, new RetoEmptyDialogResponse(this));
             }
         }
     }
@@ -402,7 +403,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.a.a.a.f_2.a(this, new com.crashlytics.android.a.b_2());
+        Fabric.with(this, new com.crashlytics.android.a.b_2());
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
@@ -590,13 +591,13 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
         scoreText.setText(getString(R.string.puntoes,newSpeed,newLevel));
     }
 
-    private void saveNewSite(@Nullable String nameSite, @Nullable String prizeSite){
+    void saveNewSite(@Nullable String nameSite, @Nullable String prizeSite){
         // If the name or the prize is null, nothing is saved and an error dialog is shown.
         if(nameSite!=null && prizeSite!=null){
             Store store = new Store();
             // A random 12-character id for the new zone.
-            store.setId(AppUtils.randomString(12));
-            store.setGame("Snake");
+            store.setKey(AppUtils.randomString(12));
+            store.setGameName("Snake");
             LocationService locationService = new LocationService(this);
             // These fixed coordinates are kept only when no location provider is found.
             Double latitude = 20.5830709d;
@@ -609,17 +610,17 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
             store.setLongitude(longitude);
             store.setName(nameSite);
             store.setPrize(prizeSite);
-            store.setItems(new ArrayList<String>());
-            store.setDescription("");
+            store.setAuxNets(new ArrayList<String>());
+            store.setNetworks("");
             ZoneDb.saveZone(store);
-            showDialog(getString(R.string.exito_new_zone),new RetoFinishListener(this, store));
+            showDialog(getString(R.string.exito_new_zone),new RetoAlarmExitListener(this, store));
 
         } else {
-            showErrorDialog(getString(R.string.txt_error_no_site), new RetoSiteErrorListener(this));
+            showErrorDialog(getString(R.string.txt_error_no_site), new RetoFinishListener(this));
         }
     }
 
-    private void showTutorial(Boolean callByMenu){
+    void showTutorial(Boolean callByMenu){
         // In practice mode the tutorial shows only when it is opened from the menu. A true
         // "firstTime" preference suppresses it in every case.
         if("".equals(siteId) && !callByMenu){
@@ -634,16 +635,15 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
 
         TutorialOverlay overlay = new TutorialOverlay(this, view,false);
         overlay.setCallback(new RetoTutorialCallback(this));
-        overlay.setAnimated(true,1000);
-        overlay.setColors(R.color.colorAccent, R.color.trans, R.color.color_fondos_transparente);
-        overlay.setCancelable(false);
+        overlay.setAnimate(true,1000);
+        overlay.highlight(R.color.colorAccent, R.color.trans, R.color.color_fondos_transparente);
         View fake = new View(this);
         // The step targets a view that is not in the layout. Its tag carries a point one third
         // across and one third down the screen, e.g. {360, 640} on a 1080×1920 display.
         fake.setTag(new int[]{getResources().getDisplayMetrics().widthPixels/3, getResources().getDisplayMetrics().heightPixels/3});
         overlay.addStep(fake,getString(R.string.instruction_swipe));
 
-        overlay.show();
+        overlay.next();
     }
 
     @Override
@@ -687,7 +687,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
         AppUtils.setLinkifiedText(extraPointText, getString(R.string.extras,roundScore),null);
     }
 
-    private void showRewardedAd(View view){
+    void showRewardedAd(View view){
         if(view!=null){
             // A null view keeps any tile that is already pending.
             pendingClickedView = view;

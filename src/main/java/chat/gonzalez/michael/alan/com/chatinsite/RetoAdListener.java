@@ -16,12 +16,12 @@ class RetoAdListener implements com.google.android.gms.ads.c.c_2 {
     public void a() {
         // The reward flag is cleared here and set true only by the event callback below; d() reads
         // it.
-        this.activity.rewardEarned = false;
+        this.activity.pendingFlag = false;
     }
 
     @Override
     public void a(com.google.android.gms.ads.c.a_2 event) {
-        this.activity.rewardEarned = true;
+        this.activity.pendingFlag = true;
     }
 
     @Override
@@ -40,16 +40,16 @@ class RetoAdListener implements com.google.android.gms.ads.c.c_2 {
     public void d() {
         // Points are collected only when the event callback set the flag after the last reset;
         // otherwise a warning is shown.
-        if (activity.rewardEarned) {
+        if (activity.pendingFlag) {
             activity.collectPoints();
         } else {
             AppUtils.showWarningDialog(activity, activity.getString(R.string.aviso), activity.getString(R.string.obtener), activity.getString(R.string.entendido), null);
         }
         // Load the next video ad
-        activity.rewardedVideoAd.a(activity.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
+        activity.rewardedAd.a(activity.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
         // Resume the music that was paused when the ad opened
         if (activity.soundService != null && activity.pendingFlagTwo) {
-            activity.soundService.resume();
+            activity.soundService.play();
         }
     }
 

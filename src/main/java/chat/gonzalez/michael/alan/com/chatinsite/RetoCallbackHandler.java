@@ -15,7 +15,7 @@ class RetoCallbackHandler implements GameDb.Callbackdb {
     }
 
     @Override
-    public void onStatus(boolean b) {
+    public void setLoading(boolean b) {
 
     }
 
@@ -25,14 +25,14 @@ class RetoCallbackHandler implements GameDb.Callbackdb {
         // scratch.
         List<TimedKey> timedKeyList = (List<TimedKey>) o;
         Collections.sort(timedKeyList, new ChatRoomComparator(this));
-        activity.pointsAdapter.getItems().clear();
+        activity.pointsAdapter.getMessages().clear();
         for (TimedKey timedKey : timedKeyList) {
             // lastScore only grows. Since the list is sorted descending, the first entry raises it
             // when it exceeds the old value.
             if (activity.lastScore < timedKey.getTime())
                 activity.lastScore = timedKey.getTime();
-            activity.pointsAdapter.getItems().add(new Message(String.valueOf(timedKey.getTime()),"",timedKey.getKey(),"",1L));
+            activity.pointsAdapter.getMessages().add(new Message(String.valueOf(timedKey.getTime()),"",timedKey.getKey(),"",1L));
         }
-        activity.pointsAdapter.c();
+        activity.pointsAdapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ class RetoExtrasClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.snakeView != null)
-            this.activity.snakeView.pause();
+            this.activity.snakeView.stopTimer();
 
         // Each click adds 50, so 120 becomes 170, and the text shows the new total.
         this.activity.roundScore = this.activity.roundScore + 50;

@@ -17,7 +17,7 @@ class RetoExtrasClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (retoActivity.snakeView != null) {
-            retoActivity.snakeView.pause();
+            retoActivity.snakeView.stopTimer();
         }
         // The 200 points are added before the ad shows. For example, 350 becomes 550.
         retoActivity.roundScore += 200;

@@ -13,7 +13,7 @@ class RetoFirstOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Pauses the game if it exists, then shows the rewarded ad for the 100-point option.
         if (retoActivity.snakeView != null) {
-            retoActivity.snakeView.pause();
+            retoActivity.snakeView.stopTimer();
         }
         retoActivity.showRewardedAd(retoActivity.points100Layout);
     }

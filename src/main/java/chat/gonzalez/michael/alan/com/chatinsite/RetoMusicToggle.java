@@ -22,7 +22,7 @@ class RetoMusicToggle implements View.OnClickListener {
                 // The icon follows the new state: off after stop, up after play.
                 activity.volumeButton.setImageDrawable(AppUtils.getDrawableCompat(R.drawable.ic_volume_off, activity));
             } else {
-                activity.soundService.play(R.raw.backgroundmusic, true, true, false);
+                activity.soundService.playResource(R.raw.backgroundmusic, true, true, false);
                 activity.volumeButton.setImageDrawable(AppUtils.getDrawableCompat(R.drawable.ic_volume_up, activity));
             }
         } else {

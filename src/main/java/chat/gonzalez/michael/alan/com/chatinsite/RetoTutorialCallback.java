@@ -10,6 +10,6 @@ class RetoTutorialCallback implements TutorialOverlay.CallbackTuto {
     }
 
     @Override
-    public void onTutorialDone() {
+    public void onTutorialFinished() {
     }
 }

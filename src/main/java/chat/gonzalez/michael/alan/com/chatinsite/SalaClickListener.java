@@ -22,7 +22,7 @@ class SalaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A missing "sala" defaults to "", so the empty check covers both unset and blank.
-        String salaCode = Prefs.getString(activity, "sala", "");
+        String salaCode = Prefs.getString2(activity, "sala", "");
 
         if (salaCode != null && !salaCode.equals("")) {
             activity.showProgress(activity.getString(R.string.txt_test_conectino));

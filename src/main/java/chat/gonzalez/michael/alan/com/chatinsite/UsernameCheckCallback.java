@@ -43,7 +43,7 @@ class UsernameCheckCallback implements UserDb.Callbackdb {
     }
 
     @Override
-    public void onStatus(boolean status) {
+    public void setLoading(boolean status) {
 
     }
 }

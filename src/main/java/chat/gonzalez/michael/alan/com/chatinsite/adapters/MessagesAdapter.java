@@ -17,8 +17,8 @@ import chat.gonzalez.michael.alan.com.chatinsite.model.Message;
 
 import com.chatinsite.qro.R;
 
-import e.b.a.a.list.a_2;
-import app.ui.helper.h_2;
+import e.b.a.a.list.ListMarker;
+import app.ui.helper.AppUtils;
 
 import java.io.File;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private a_2 listener;
+    private ListMarker listener;
     private List<Message> messages;
     private boolean useNameAvatar=false;
     private Context context;
@@ -39,7 +39,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The last flag picks the avatar file name. True uses the message text and false uses the
      * sender.
      */
-    public MessagesAdapter(List<Message> messages, Context context, String currentUser, a_2 listener, boolean userNameAvatar) {
+    public MessagesAdapter(List<Message> messages, Context context, String currentUser, ListMarker listener, boolean userNameAvatar) {
         this.useNameAvatar=userNameAvatar;
         initialize(messages, context, currentUser, listener);
     }
@@ -48,7 +48,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return messages;
     }
 
-    private void initialize(List<Message> messages, Context context, String currentUser, a_2 listener) {
+    private void initialize(List<Message> messages, Context context, String currentUser, ListMarker listener) {
         this.messages = messages;
         this.context = context;
         this.listener = listener;
@@ -69,7 +69,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * The public label always ends hidden. Only the message text changes between bindings.
          */
-        final void bind(Message message, final a_2 listener, int position) {
+        final void bind(Message message, final ListMarker listener, int position) {
             publicText.setVisibility(View.VISIBLE);
             messageText.setText(message.getText());
             publicText.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Sets every view on each bind, because recycled holders keep the state of the message
          * they showed before.
          */
-        final void bind(final Message message, final a_2 listener, int position) {
+        final void bind(final Message message, final ListMarker listener, int position) {
             cardView.setVisibility(View.VISIBLE);
             privateText.setVisibility(View.VISIBLE);
             privateText.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Avatars are read from external storage as "<name>.jpg". For example, sender "user42"
             // resolves to ".../.cisavatars/user42.jpg".
-            Bitmap bmp= h_2.a(new File(Environment.getExternalStorageDirectory()+"/.cisavatars/"+imagePath+".jpg"),context);
+            Bitmap bmp= AppUtils.loadBitmapFromFile(new File(Environment.getExternalStorageDirectory()+"/.cisavatars/"+imagePath+".jpg"),context);
             // When no bitmap comes back, the bundled face drawable is used, so every row still has
             // an avatar.
             if (bmp != null) {
@@ -131,7 +131,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * This constructor leaves useNameAvatar false, so avatars are looked up by sender.
      */
-    public MessagesAdapter(List<Message> messages, Context context, String currentUser, a_2 listener) {
+    public MessagesAdapter(List<Message> messages, Context context, String currentUser, ListMarker listener) {
 
         initialize(messages, context, currentUser, listener);
     }

@@ -16,7 +16,7 @@ import chat.gonzalez.michael.alan.com.chatinsite.model.PromoManager;
 
 import com.chatinsite.qro.R;
 
-import e.e.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -108,10 +108,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only names starting with "http" are loaded into the image. Other names leave the
                 // image view as it is.
                 if(offer.getCurrentPromo().getImageName().startsWith("http")) {
-                    i_2
-                            .c(context)
-                            .a(offer.getCurrentPromo().getImageName())
-                            .a(imageLeft);
+                    Glide
+                            .with(context)
+                            .load(offer.getCurrentPromo().getImageName())
+                            .into(imageLeft);
                     imageLeft.setAdjustViewBounds(true);
                     // The height is in pixels and set on the existing layout params, with view
                     // bounds adjusted to the image.
@@ -132,10 +132,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 // Same rule as the left card: only names starting with "http" are loaded.
                 if(offer.getBackupPromo().getImageName().startsWith("http")) {
-                    i_2
-                            .c(context)
-                            .a(offer.getBackupPromo().getImageName())
-                            .a(imageRight);
+                    Glide
+                            .with(context)
+                            .load(offer.getBackupPromo().getImageName())
+                            .into(imageRight);
                     imageRight.setAdjustViewBounds(true);
                     imageRight.getLayoutParams().height=250;
                 }

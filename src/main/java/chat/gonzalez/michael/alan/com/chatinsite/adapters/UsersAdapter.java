@@ -20,7 +20,7 @@ import chat.gonzalez.michael.alan.com.chatinsite.model.UserProfile;
 
 import com.chatinsite.qro.R;
 
-import app.ui.helper.h_2;
+import app.ui.helper.AppUtils;
 
 import java.io.File;
 import java.util.List;
@@ -162,7 +162,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // The avatar is read from external storage as "<uid>.jpg". If no bitmap comes back,
             // the face drawable is used instead.
-            Bitmap bmp= h_2.a(new File(Environment.getExternalStorageDirectory()+"/.cisavatars/"+user.getUid()+".jpg"),context);
+            Bitmap bmp= AppUtils.loadBitmapFromFile(new File(Environment.getExternalStorageDirectory()+"/.cisavatars/"+user.getUid()+".jpg"),context);
             if (bmp != null) {
                 Drawable image=new BitmapDrawable(context.getResources(), bmp);
                 // setCompoundDrawables needs explicit bounds, or the avatar is not drawn.

@@ -42,7 +42,7 @@ public class PromotionDb {
                     .a("rootchat/production")
                     .e("promociones")
                     .e(promoTitle)
-                    .c("iniciaPromocion")
+                    .c("clicks")
                     .a(threshold.longValue());
 
             reference.a(PromotionDb.listener);

@@ -79,7 +79,7 @@ public class UserDb {
             f_2.a()
                     .a("rootchat/production")
                     .e("usuarios")
-                    .c("name")
+                    .c("uid")
                     .b(username)
                     .a(new UserLookupListener(callback));
 

@@ -13,11 +13,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.g.i.i_2;
+import androidx.core.view.MotionEventCompat;
 
 import com.chatinsite.qro.R;
 
-import app.ui.helper.h_2;
+import app.ui.helper.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class SnakeView extends View {
 
     private void pickFoodColor(){
 
-        int index = h_2.a(0, foodColors.length - 1);
+        int index = AppUtils.randomInt(0, foodColors.length - 1);
 
         foodColor = foodColors[index];
 
@@ -283,7 +283,7 @@ public class SnakeView extends View {
 
         // Snaps to a multiple of cellSize and steps back one cell at the far edge. Example with
         // width 400: 9 * 40 = 360, which is >= 360, so 320 is used.
-        float random = cellSize * (h_2.a(0, getWidth()/cellSize));
+        float random = cellSize * (AppUtils.randomInt(0, getWidth()/cellSize));
         if(random >= getWidth() - 40){
             random = random - cellSize;
         }
@@ -292,7 +292,7 @@ public class SnakeView extends View {
 
     private float getRandomY(){
 
-        float random = cellSize * (h_2.a(0, getHeight()/cellSize));
+        float random = cellSize * (AppUtils.randomInt(0, getHeight()/cellSize));
         if(random >= getHeight() - 40){
             random = random - cellSize;
         }
@@ -370,7 +370,7 @@ public class SnakeView extends View {
     }
 
     public boolean onTouchEvent(MotionEvent event){
-        switch(i_2.b(event)){
+        switch(MotionEventCompat.getActionMasked(event)){
             case MotionEvent.ACTION_DOWN:
                 touchStartX = event.getAxisValue(MotionEvent.AXIS_X);
                 touchStartY = event.getAxisValue(MotionEvent.AXIS_Y);

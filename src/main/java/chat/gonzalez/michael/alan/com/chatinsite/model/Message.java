@@ -38,9 +38,9 @@ public class Message implements Serializable{
     @Exclude
     public Map<String, Object> toMap() {
         HashMap<String, Object> result = new HashMap<>();
-        result.put("de", sender);
-        result.put("para", recipient);
-        result.put("mensaje", text);
+        result.put("sender", sender);
+        result.put("recipient", recipient);
+        result.put("text", text);
         result.put("reference", reference);
         result.put("time", time);
 

@@ -40,12 +40,12 @@ public class Store implements Serializable{
     @Exclude
     public Map<String, Object> toMap() {
         HashMap<String, Object> result = new HashMap<>();
-        result.put("nombre", name);
-        result.put("nombrejuego", gameName);
-        result.put("premio", prize);
+        result.put("name", name);
+        result.put("gameName", gameName);
+        result.put("prize", prize);
         result.put("key", key);
-        result.put("latitud", latitude);
-        result.put("longitud", longitude);
+        result.put("latitude", latitude);
+        result.put("longitude", longitude);
         result.put("networks", networks);
         result.put("auxNets", auxNets);
 

@@ -40,7 +40,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     Intent auxService = new Intent(context, ServiceAuxReceiver.class);
     auxService.putExtra("from","WiFiScanReceiver");
-    AppUtils.log("AlarmReceiver","AlarmReceiver", Log.ERROR,context,true);
+    AppUtils.writeLog("AlarmReceiver","AlarmReceiver", Log.ERROR,context,true);
     // From API 26 a background start needs startForegroundService, and ServiceAuxReceiver calls
     // startForeground in onCreate.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

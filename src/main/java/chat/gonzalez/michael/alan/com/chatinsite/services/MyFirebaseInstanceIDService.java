@@ -2,12 +2,12 @@ package chat.gonzalez.michael.alan.com.chatinsite.services;
 
 import android.util.Log;
 
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.a.d_2;
+import com.google.firebase.a.f_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import lib.base.android.core.prefs.Preferences;
+import app.prefs.Prefs;
 import app.ui.helper.AppUtils;
 
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
@@ -25,17 +25,17 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
    */
   private void sendTokenToServer(String token){
 
-    DatabaseReference database = FirebaseDatabase.getInstance().getReference();
-    String userEmail = Preferences.getString(this,"userid","");
+    d_2 database = f_2.a().a("");
+    String userEmail = Prefs.getString2(this,"userid","");
     if(userEmail == null || userEmail.equals("")){
       return;
     }
-    String id = AppUtils.getUserKey(this);
+    String id = AppUtils.getDeviceId2(this);
     if("".equals(id)){
       id = userEmail;
     }
 
-    database.child("rootchat/production").child("usuarios").child(id).child("token").setValue(token);
+    database.e("rootchat/production").e("usuarios").e(id).e("token").a(token);
 
   }
 }

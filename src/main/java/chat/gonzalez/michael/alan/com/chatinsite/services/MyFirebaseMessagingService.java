@@ -12,7 +12,7 @@ import com.chatinsite.qro.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import lib.base.android.core.prefs.Preferences;
+import app.prefs.Prefs;
 import app.ui.helper.AppUtils;
 
 import org.json.JSONException;
@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           intent.putExtra("from",from2);
           intent.putExtra("ToActivity","chat.gonzalez.michael.alan.com.chatinsite.ChatActivity");
           // Flags the room as unread under "message_<room>".
-          Preferences.saveString(this,"message_"+from2,"1");
+          Prefs.putString(this,"message_"+from2,"1");
         }
         // FLAG_UPDATE_CURRENT makes this push's extras replace those of the existing
         // request-code-0 PendingIntent.
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(title == null){
           title = getString(R.string.ofertas_push);
         }
-        AppUtils.showChatNotification(title,messageBody,pendingIntent,R.drawable.ic_lg,R.drawable.ic_lg,getApplicationContext(),alarmSound,pattern,notifyId);
+        AppUtils.showNotification(title,messageBody,pendingIntent,R.drawable.ic_lg,R.drawable.ic_lg,getApplicationContext(),alarmSound,pattern,notifyId);
 
         return;
       }
@@ -121,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       title = getString(R.string.ofertas_push);
     }
     // All plain pushes share id 421, so each replaces the last.
-    AppUtils.showNotification(title,messageBody,pendingIntent,R.drawable.ic_lg,R.drawable.ic_lg,getResources().getColor(R.color.red),alarmSound,pattern,true,true,421,this);
+    AppUtils.showExpandableNotification(title,messageBody,pendingIntent,R.drawable.ic_lg,R.drawable.ic_lg,getResources().getColor(R.color.red),alarmSound,pattern,true,true,421,this);
   }
 
 }

@@ -6,7 +6,7 @@ import chat.gonzalez.michael.alan.com.chatinsite.database.PromotionDb;
 import chat.gonzalez.michael.alan.com.chatinsite.database.UserDb;
 import chat.gonzalez.michael.alan.com.chatinsite.model.Promo;
 
-import lib.base.android.core.prefs.Preferences;
+import app.prefs.Prefs;
 import app.ui.helper.AppUtils;
 
 import java.util.List;
@@ -27,11 +27,11 @@ class SalaCallback implements PromotionDb.Callbackdb {
   }
 
   @Override
-  public void onDataChanged(Object data) {
+  public void onResult(Object data) {
     List<Promo> promos = (List<Promo>) data;
 
     String error2 = "ServiceAuxReceiver>verify>getSala>changedb"+String.valueOf(promos.size());
-    AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,service,true);
+    AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,service,true);
     Promo[] url;
     // A null or empty list becomes an empty array, so showPopUp gets a non-null array.
     if (promos != null && promos.size() >= 1) {
@@ -41,15 +41,15 @@ class SalaCallback implements PromotionDb.Callbackdb {
     }
     service.showPopUp(url, sala);
 
-    Preferences.saveString(service,"last",sala);
+    Prefs.putString(service,"last",sala);
     // Saving "sala" lets the next alarm run skip this room in handleIntent.
-    Preferences.saveString(service,"sala",sala);
+    Prefs.putString(service,"sala",sala);
     UserDb.setUserRoom(service.userId,sala);
   }
 
   @Override
-  public void onShowIndicator(boolean show) {
+  public void setLoading(boolean show) {
     String error2 = "ServiceAuxReceiver>verify>getSala>showIndicator"+String.valueOf(show);
-    AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,service,true);
+    AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,service,true);
   }
 }

@@ -34,7 +34,8 @@ import io.fabric.sdk.android.Fabric;
 
 import e.b.a.a.db.DatabaseAdapter;
 import app.location.LocationService;
-import lib.base.android.core.prefs.Preferences;
+import app.common.config.FeatureFlags;
+import app.prefs.Prefs;
 import app.ui.helper.AppUtils;
 
 /**
@@ -99,8 +100,8 @@ public class ServiceAuxReceiver extends Service {
    */
   private void leaveSala() {
     cancelNotification();
-    Preferences.saveString(this,"sala","");
-    if(!AppUtils.isOfflineMode()) {
+    Prefs.putString(this,"sala","");
+    if(!FeatureFlags.TEST_MODE) {
       UserDb.setUserRoom(userId, "");
     }
     stopSelf();
@@ -169,44 +170,44 @@ public class ServiceAuxReceiver extends Service {
     // Only starts carrying a "from" extra proceed.
     if(intent == null || intent.getExtras() == null ||  !intent.getExtras().containsKey("from")){
       String error2 = "ServiceAuxReceiver>verify>from";
-      AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
+      AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
       stopSelf();
       return;
     }
 
-    userId = Preferences.getString(this,"userid","");
+    userId = Prefs.getString2(this,"userid","");
 
     // With no saved user there is nothing to join or leave.
     if("".equals(userId)){
       String error2 = "ServiceAuxReceiver>verify>empty";
-      AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
+      AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
       stopSelf();
       return;
     }
     //Encuentra una sala cercana
     String sala = findNearbySala();
     if(sala != null) {
-      String oldSala = Preferences.getString(this,"sala","");
+      String oldSala = Prefs.getString2(this,"sala","");
       // Already in this room, so no fetch or repeat notification.
       if (oldSala.equals(sala)) {
         String error2 = "ServiceAuxReceiver>verify>oldsala" + sala;
-        AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
+        AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
         stopSelf();
         return;
       }
       String error2 = "ServiceAuxReceiver>verify>getsala" + sala;
-      AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
+      AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
       fetchSala(sala);
     } else {
       // No zone near: leave only if a room is stored.
-      String oldSala = Preferences.getString(this,"sala","");
+      String oldSala = Prefs.getString2(this,"sala","");
       if (!"".equals(oldSala)) {
         String error2 = "ServiceAuxReceiver>verify>removeuser";
-        AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
+        AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
         leaveSala();
       }else{
         String error2 = "ServiceAuxReceiver>verify>stop2";
-        AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
+        AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
         stopSelf();
       }
     }
@@ -215,11 +216,11 @@ public class ServiceAuxReceiver extends Service {
 
   private void fetchSala(final String sala) {
     String error2 = "ServiceAuxReceiver>verify>getSala";
-    AppUtils.log(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
+    AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,this,true);
     PromotionDb.Callbackdb callback = new SalaCallback(this, sala);
 
     // Loads promotions asynchronously. SalaCallback finishes the join and stores the room.
-    PromotionDb.startPromotion(callback,sala,AppUtils.getCurrentDate().getTime());
+    PromotionDb.startPromotion(callback,sala,AppUtils.now().getTime());
   }
 
 
@@ -239,11 +240,11 @@ public class ServiceAuxReceiver extends Service {
 
     android.net.Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-    int icon = AppUtils.getNotificationIcon(mBuilder, this,R.drawable.ic_lg, R.drawable.ic_lg);
+    int icon = AppUtils.configureNotificationIcon(mBuilder, this,R.drawable.ic_lg, R.drawable.ic_lg);
 
 
     mBuilder.setSmallIcon(icon);
-    mBuilder.d(getString(R.string.app_name));
+    mBuilder.setTicker(getString(R.string.app_name));
     mBuilder.setWhen(0L);
     mBuilder.setAutoCancel(true);
     mBuilder.setPriority(2);

@@ -1,0 +1,74 @@
+// Stand-in for a Firebase Storage reference: one file (object) under the local bucket folder.
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+
+public class StorageReference {
+    private final File file;
+
+    StorageReference(File file) {
+        this.file = file;
+    }
+
+    public StorageReference child(String path) {
+        return new StorageReference(new File(file, path));
+    }
+
+    /** Uploads a local file (file: uri) to this object. */
+    public UploadTask putFile(Uri uri) {
+        TaskCompletionSource<UploadTask.TaskSnapshot> source = new TaskCompletionSource<>();
+        try {
+            copy(new File(uri.getPath()), file);
+            source.setResult(new UploadTask.TaskSnapshot());
+        } catch (IOException e) {
+            source.setException(e);
+        }
+        return new UploadTask(source.getTask());
+    }
+
+    /** Downloads this object into a local file; a missing object fails the task. */
+    public FileDownloadTask getFile(File destination) {
+        TaskCompletionSource<FileDownloadTask.TaskSnapshot> source = new TaskCompletionSource<>();
+        try {
+            copy(file, destination);
+            source.setResult(new FileDownloadTask.TaskSnapshot());
+        } catch (IOException e) {
+            source.setException(e);
+        }
+        return new FileDownloadTask(source.getTask());
+    }
+
+    /** The address of this object; a missing object fails the task. */
+    public Task<Uri> getDownloadUrl() {
+        TaskCompletionSource<Uri> source = new TaskCompletionSource<>();
+        if (file.isFile()) {
+            source.setResult(Uri.fromFile(file));
+        } else {
+            source.setException(new FileNotFoundException(file.getPath()));
+        }
+        return source.getTask();
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        if (!from.isFile()) {
+            throw new FileNotFoundException(from.getPath());
+        }
+        to.getParentFile().mkdirs();
+        try (InputStream in = Files.newInputStream(from.toPath()); OutputStream out = Files.newOutputStream(to.toPath())) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Fabric kit made of other kits.
+package io.fabric.sdk.android;
+
+import java.util.Collection;
+
+public interface KitGroup {
+    /** getKits */
+    Collection<? extends Kit> a();
+}
