@@ -1,12 +1,12 @@
-// Stand-in for the AdMob banner view (ads are not rebuilt here): it takes its place in the layout
-// and shows no ad.
+// Stand-in for the AdMob banner view (ads are not rebuilt here): an empty frame in the layout,
+// since no ad comes to fill it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity2 {
         // Runs on every focus gain, so the tile animation chain replays each time.
         if (hasFocus) {
             //animaciones para los menus
-            gameLayout.setVisibility(View.GONE);
+            gameLayout.setVisibility(View.VISIBLE);
             AnimationHelper.runAnimation(this, R.anim.zoom_enter,
                     gameLayout, 500, new ChatAnimCallback(this));
         }
