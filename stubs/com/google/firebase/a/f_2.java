@@ -19,7 +19,6 @@ public final class f_2 {
     private final Map<String, Object> root = new TreeMap<>();
     private final List<Object[]> listeners = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private Handler mainHandler;
     private long lastPushTime;
     private long pushSequence;
 
@@ -104,10 +103,7 @@ public final class f_2 {
 
     /** Calls the listener on the main looper, unless it was removed before its turn came. */
     private void deliver(Object[] registration, boolean kept) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        mainHandler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             synchronized (this) {
                 if (kept && !listeners.contains(registration)) {
                     return;

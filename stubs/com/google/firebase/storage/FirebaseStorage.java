@@ -6,18 +6,14 @@ import android.app.ActivityThread;
 import java.io.File;
 
 public class FirebaseStorage {
-    private static FirebaseStorage instance;
     private final File bucket;
 
     private FirebaseStorage(File bucket) {
         this.bucket = bucket;
     }
 
-    public static synchronized FirebaseStorage getInstance() {
-        if (instance == null) {
-            instance = new FirebaseStorage(new File(ActivityThread.currentApplication().getFilesDir(), "storage"));
-        }
-        return instance;
+    public static FirebaseStorage getInstance() {
+        return new FirebaseStorage(new File(ActivityThread.currentApplication().getFilesDir(), "storage"));
     }
 
     public StorageReference getReference() {

@@ -1,0 +1,168 @@
+package chat.gonzalez.michael.alan.com.chatinsite;
+
+import static chat.gonzalez.michael.alan.com.chatinsite.Fixtures.allowPermissions;
+import static chat.gonzalez.michael.alan.com.chatinsite.Fixtures.app;
+import static chat.gonzalez.michael.alan.com.chatinsite.Fixtures.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Parcelable;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chatinsite.qro.R;
+import com.google.firebase.a.f_2;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import app.prefs.Prefs;
+import chat.gonzalez.michael.alan.com.chatinsite.database.ZoneDb;
+import chat.gonzalez.michael.alan.com.chatinsite.database.ZoneTable;
+import chat.gonzalez.michael.alan.com.chatinsite.model.Promo;
+import chat.gonzalez.michael.alan.com.chatinsite.model.Store;
+import chat.gonzalez.michael.alan.com.chatinsite.receivers.AlarmReceiver;
+import e.b.a.a.db.DatabaseAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Before
+    public void setUp() {
+        Fixtures.clearDatabase();
+    }
+
+    @After
+    public void tearDown() {
+        ZoneDb.detachListener();
+    }
+
+    static Store zone(String key, String name, double latitude, double longitude) {
+        Store store = new Store();
+        store.setKey(key);
+        store.setName(name);
+        store.setPrize("Café gratis");
+        store.setLatitude(latitude);
+        store.setLongitude(longitude);
+        return store;
+    }
+
+    private MainActivity grantedHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        allowPermissions(main);
+        return main;
+    }
+
+    @Test
+    public void grantingPermissionsStartsTheHome() {
+        Prefs.putString(app(), "userid", "u1");
+        Fixtures.deviceId("dev-1");
+        ZoneDb.saveZone(zone("z1", "Plaza", 20.58, -100.40));
+        ZoneDb.saveZone(zone("z2", "Centro", 20.59, -100.39));
+        idle();
+
+        MainActivity main = grantedHome();
+
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), Fixtures.read("rootchat/production/usuarios/dev-1/token"));
+        assertEquals(PerfilActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        DatabaseAdapter zones = ZoneTable.openHelper(main).open(false);
+        assertEquals(2, DatabaseUtils.queryNumEntries(zones.getDatabase(), ZoneTable.tableName));
+        boolean alarm = false;
+        for (Intent sent : shadowOf(main.getApplication()).getBroadcastIntents()) {
+            alarm |= AlarmReceiver.class.getName().equals(sent.getComponent().getClassName());
+        }
+        assertTrue(alarm);
+        assertEquals("Bienvenido  a la versión v-33", ((TextView) main.findViewById(R.id.tv_aviso)).getText().toString());
+        assertEquals(View.VISIBLE, main.avisoLayout.getVisibility());
+    }
+
+    @Test
+    public void noticeNamesTheUserUntilDismissed() {
+        Prefs.putString(app(), "username", "Ana");
+        MainActivity main = grantedHome();
+        assertEquals("Bienvenido Ana a la versión v-33", ((TextView) main.findViewById(R.id.tv_aviso)).getText().toString());
+
+        main.findViewById(R.id.img_aviso).performClick();
+        assertEquals(View.GONE, main.avisoLayout.getVisibility());
+        assertEquals(View.GONE, grantedHome().avisoLayout.getVisibility());
+    }
+
+    @Test
+    public void tilesOpenTheirScreens() {
+        Prefs.putString(app(), "username", "Ana");
+        MainActivity main = grantedHome();
+        main.findViewById(R.id.rlGame).performClick();
+        assertEquals(RetoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.rlChat).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.rlMap).performClick();
+        assertEquals(MapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuOpensTheDrawerAndBackClosesIt() {
+        Prefs.putString(app(), "username", "Ana");
+        MainActivity main = grantedHome();
+        main.findViewById(R.id.btn_menu).performClick();
+        Fixtures.drawFrames(main);
+        assertTrue(main.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Fixtures.drawFrames(main);
+        assertEquals(false, main.drawerLayout.isDrawerOpen(Gravity.LEFT));
+        assertEquals(false, main.isFinishing());
+
+        main.drawerList.performItemClick(null, 1, 0);
+        assertEquals(PerfilActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsLeaves() {
+        Prefs.putString(app(), "username", "Ana");
+        MainActivity main = grantedHome();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(false, main.isFinishing());
+        assertEquals(main.getString(R.string.txt_press_again_to_leave), ShadowToast.getTextOfLatestToast());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void publicityInAZoneOpensItsOffers() throws Exception {
+        Prefs.putString(app(), "username", "Ana");
+        Prefs.putString(app(), "sala", "z1");
+        long tomorrow = System.currentTimeMillis() + 86400000L;
+        f_2.a().a("rootchat/production/promociones/z1/p1").a(Fixtures.promo("Pan", tomorrow, true));
+        f_2.a().a("rootchat/production/promociones/z1/p2").a(Fixtures.promo("Leche", 1000L, true));
+        MainActivity main = grantedHome();
+
+        main.findViewById(R.id.rlPublicity).performClick();
+        Fixtures.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent offers = shadowOf(main).getNextStartedActivity();
+        assertEquals(PopUpActivity.class.getName(), offers.getComponent().getClassName());
+        assertEquals("z1", offers.getStringExtra("sala"));
+        Parcelable[] promos = offers.getParcelableArrayExtra("url");
+        assertEquals(1, promos.length);
+        assertEquals("Pan", ((Promo) promos[0]).getName());
+    }
+
+    @Test
+    public void publicityWithoutZoneSaysSo() {
+        Prefs.putString(app(), "username", "Ana");
+        MainActivity main = grantedHome();
+        main.findViewById(R.id.rlPublicity).performClick();
+        assertEquals(main.getString(R.string.txt_error_zone), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
