@@ -384,7 +384,7 @@ public class AppUtils {
      * entries. Every buttonIds entry must be a Button in the layout. weighedElementIds picks the
      * views handed to both callbacks.
      */
-    public static void showCustomDialog(Context context, int viewId, int[] buttonIds, int[] weighedViewIds, int[] weighedElementIds, String[] elementWeights, Boolean isCancelable, dialogResponse onClickResponse, boolean dismissOnClick, dialogResponse onDialogReady) {
+    public static void showCustomDialog(Context context, int viewId, int[] buttonIds, int[] weighedElementIds, int[] weighedViewIds, String[] elementWeights, Boolean isCancelable, dialogResponse onClickResponse, boolean dismissOnClick, dialogResponse onDialogReady) {
         Dialog dialog = new Dialog(context);
         View dialogView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(viewId, null);
         // Feature 1 removes the title bar. It must be requested before setContentView.

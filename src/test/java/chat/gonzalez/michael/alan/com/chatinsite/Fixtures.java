@@ -123,6 +123,16 @@ final class Fixtures {
         return value[0];
     }
 
+    /** Whether the app sent a broadcast to the given receiver. */
+    static boolean broadcastTo(Class<?> receiver) {
+        for (android.content.Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            if (sent.getComponent() != null && receiver.getName().equals(sent.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Grants what the activity last asked for and answers its request, as the user would. */
     static void allowPermissions(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();

@@ -78,11 +78,7 @@ public class MainActivityTest {
         assertEquals(PerfilActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         DatabaseAdapter zones = ZoneTable.openHelper(main).open(false);
         assertEquals(2, DatabaseUtils.queryNumEntries(zones.getDatabase(), ZoneTable.tableName));
-        boolean alarm = false;
-        for (Intent sent : shadowOf(main.getApplication()).getBroadcastIntents()) {
-            alarm |= AlarmReceiver.class.getName().equals(sent.getComponent().getClassName());
-        }
-        assertTrue(alarm);
+        assertTrue(Fixtures.broadcastTo(AlarmReceiver.class));
         assertEquals("Bienvenido  a la versión v-33", ((TextView) main.findViewById(R.id.tv_aviso)).getText().toString());
         assertEquals(View.VISIBLE, main.avisoLayout.getVisibility());
     }
