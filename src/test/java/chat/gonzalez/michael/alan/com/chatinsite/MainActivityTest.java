@@ -4,11 +4,15 @@ import static chat.gonzalez.michael.alan.com.chatinsite.Fixtures.allowPermission
 import static chat.gonzalez.michael.alan.com.chatinsite.Fixtures.app;
 import static chat.gonzalez.michael.alan.com.chatinsite.Fixtures.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
 import android.os.Parcelable;
 import android.view.Gravity;
@@ -34,7 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -92,6 +101,34 @@ public class MainActivityTest {
         main.findViewById(R.id.img_aviso).performClick();
         assertEquals(View.GONE, main.avisoLayout.getVisibility());
         assertEquals(View.GONE, grantedHome().avisoLayout.getVisibility());
+    }
+
+    @Test
+    public void tilesAnimateInWhenTheWindowGetsFocus() {
+        Prefs.putString(app(), "username", "Ana");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        allowPermissions(home.get());
+        assertEquals(View.INVISIBLE, home.get().mapLayout.getVisibility());
+        home.windowFocusChanged(true);
+        Fixtures.idleFor(2000);
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.rlGame).getVisibility());
+        assertEquals(View.VISIBLE, home.get().chatLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.get().mapLayout.getVisibility());
+    }
+
+    @Test
+    public void refusedPermissionsAreAskedForAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main).getNextStartedActivity();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Acepta otorgar permisos"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

@@ -197,5 +197,10 @@ public class RetoActivityTest {
         assertNotNull(explanation);
         assertEquals(reto.getString(R.string.instruction_swipe), explanation.getText().toString());
         assertTrue(app().getSharedPreferences("tutorial", 0).getBoolean("firstTime", false));
+
+        View overlay = reto.findViewById(R.id.tutorial);
+        overlay.performClick();
+        overlay.performClick();
+        assertEquals(null, reto.findViewById(R.id.tutorial));
     }
 }
