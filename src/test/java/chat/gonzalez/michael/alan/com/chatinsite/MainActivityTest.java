@@ -191,6 +191,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void publicityWithoutConnectionSaysSo() throws Exception {
+        Prefs.putString(app(), "username", "Ana");
+        Prefs.putString(app(), "sala", "z1");
+        MainActivity main = grantedHome();
+        String ping = System.getProperty("chatinsite.ping");
+        System.setProperty("chatinsite.ping", "/nonexistent/ping");
+        try {
+            main.findViewById(R.id.rlPublicity).performClick();
+            Fixtures.waitFor(() -> main.getString(R.string.txt_no_net).equals(
+                    String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        } finally {
+            System.setProperty("chatinsite.ping", ping);
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void publicityWithoutZoneSaysSo() {
         Prefs.putString(app(), "username", "Ana");
         MainActivity main = grantedHome();

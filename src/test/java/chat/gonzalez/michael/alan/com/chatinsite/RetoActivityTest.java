@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
 
@@ -137,6 +139,28 @@ public class RetoActivityTest {
         reto.onGameOver(1, 0);
         assertEquals(0, reto.roundScore);
         assertTrue(reto.points50Layout.isEnabled() && reto.points300Layout.isEnabled());
+    }
+
+    @Test
+    public void musicPlaysAndEffectsSoundOverIt() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        RetoActivity reto = playInZone("Ana");
+        reto.volumeButton.performClick();
+        assertTrue(reto.soundService.isPlaying());
+        reto.points50Layout.performClick();
+        assertTrue(reto.soundService.isPlaying());
+        reto.volumeButton.performClick();
+        assertFalse(reto.soundService.isPlaying());
+    }
+
+    @Test
+    public void theGameIsLeftWithASecondBack() {
+        RetoActivity reto = playInZone("Ana");
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        reto.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(reto.isFinishing());
+        reto.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(reto.isFinishing());
     }
 
     @Test
