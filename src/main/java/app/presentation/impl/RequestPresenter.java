@@ -11,13 +11,14 @@ import app.presentation.contract.RequestContract;
  * Shows on the view what the repository holds, on the main thread.
  */
 public class RequestPresenter {
-    private final RequestHandler network;
     private final Repository repository;
     private final RequestContract.View view;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The network handler is the one the use case fetches with; showing needs only the repository.
+     */
     public RequestPresenter(RequestHandler network, Repository repository, RequestContract.View view) {
-        this.network = network;
         this.repository = repository;
         this.view = view;
     }
