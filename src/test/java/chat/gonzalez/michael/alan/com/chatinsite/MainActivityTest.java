@@ -97,6 +97,7 @@ public class MainActivityTest {
         Prefs.putString(app(), "username", "Ana");
         MainActivity main = grantedHome();
         assertEquals("Bienvenido Ana a la versión v-33", ((TextView) main.findViewById(R.id.tv_aviso)).getText().toString());
+        assertEquals("Hola Ana", ((TextView) main.findViewById(R.id.titledrawerheader)).getText().toString());
 
         main.findViewById(R.id.img_aviso).performClick();
         assertEquals(View.GONE, main.avisoLayout.getVisibility());
