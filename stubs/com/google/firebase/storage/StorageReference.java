@@ -9,9 +9,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class StorageReference {
     private final File file;
@@ -64,11 +63,6 @@ public class StorageReference {
             throw new FileNotFoundException(from.getPath());
         }
         to.getParentFile().mkdirs();
-        try (InputStream in = Files.newInputStream(from.toPath()); OutputStream out = Files.newOutputStream(to.toPath())) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 }
