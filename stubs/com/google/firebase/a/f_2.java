@@ -16,7 +16,7 @@ public final class f_2 {
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
     private static f_2 instance;
 
-    private final Map<String, Object> root = new TreeMap<>();
+    private final Map<String, Object> root = new TreeMap<>(Tree.KEY_ORDER);
     private final List<Object[]> listeners = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long lastPushTime;
