@@ -99,6 +99,8 @@ public class RequestsTest {
         SampleRequestActivity sample = Robolectric.buildActivity(SampleRequestActivity.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
         assertEquals("", text(sample));
+        TextView message = ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("com.android.volley.ClientError", message.getText().toString());
     }
 
     @Test
@@ -130,25 +132,25 @@ public class RequestsTest {
     public void getPutsTheParametersInTheAddress() throws Exception {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("a", "1");
-        params.put("b", "2");
+        params.put("b", "Ana Sofía");
         JSONObject seen = (JSONObject) send(0, "/x", params);
         assertEquals("GET", seen.getString("method"));
-        assertEquals("/x/?a=1&b=2", seen.getString("uri"));
+        assertEquals("/x/?a=1&b=Ana+Sof%C3%ADa", seen.getString("uri"));
     }
 
     @Test
     public void postSendsAFormOrJson() throws Exception {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("a", "1");
-        params.put("b", "2");
+        params.put("b", "pan & café");
         JSONObject form = (JSONObject) send(1, "/x", params);
         assertEquals("POST", form.getString("method"));
-        assertEquals("a=1&b=2", form.getString("body"));
+        assertEquals("a=1&b=pan+%26+caf%C3%A9", form.getString("body"));
         assertTrue(form.getString("type").startsWith("application/x-www-form-urlencoded"));
 
         params.put("isjson", "1");
         JSONObject json = new JSONObject(((JSONObject) send(1, "/x", params)).getString("body"));
-        assertEquals("2", json.getJSONObject("data").getString("b"));
+        assertEquals("pan & café", json.getJSONObject("data").getString("b"));
         assertEquals("1", json.getJSONObject("data").getString("isjson"));
     }
 

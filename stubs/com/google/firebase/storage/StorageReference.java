@@ -47,13 +47,16 @@ public class StorageReference {
         return new FileDownloadTask(source.getTask());
     }
 
-    /** The address of this object; a missing object fails the task. */
+    /** The http address of this object; a missing object fails the task. */
     public Task<Uri> getDownloadUrl() {
         TaskCompletionSource<Uri> source = new TaskCompletionSource<>();
-        if (file.isFile()) {
-            source.setResult(Uri.fromFile(file));
-        } else {
-            source.setException(new FileNotFoundException(file.getPath()));
+        try {
+            if (!file.isFile()) {
+                throw new FileNotFoundException(file.getPath());
+            }
+            source.setResult(Uri.parse(FirebaseStorage.downloadUrl(file)));
+        } catch (IOException e) {
+            source.setException(e);
         }
         return source.getTask();
     }

@@ -21,12 +21,12 @@ public abstract class BaseRequestActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the error in a dialog.
+     * Shows the error in a dialog: its message, or the exception itself when it has none.
      */
     public void handleError(Exception exception, int code) {
         new AlertDialog.Builder(this)
                 .setTitle(StringResourceIds.label_error)
-                .setMessage(String.valueOf(exception.getMessage()))
+                .setMessage(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception))
                 .setPositiveButton(StringResourceIds.label_ok, null)
                 .show();
     }

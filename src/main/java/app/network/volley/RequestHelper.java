@@ -8,6 +8,7 @@ import app.ui.helper.AppUtils;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
+import java.net.URLEncoder;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -90,8 +91,8 @@ public final class RequestHelper {
     }
 
     /**
-     * Example: "h/x" with {a=1, b=2} gives "h/x/?a=1&b=2", in the map's iteration order. Null or
-     * empty params return the URL unchanged.
+     * Example: "h/x" with {a=1, b=2} gives "h/x/?a=1&b=2", in the map's iteration order, names and
+     * values URL-encoded. Null or empty params return the URL unchanged.
      */
     private static String buildGetUrl(Map<String, String> params, String url, Context context) {
 
@@ -100,9 +101,9 @@ public final class RequestHelper {
             if (params != null && params.size() > 0) {
                 urlToRequest.append("/?");
                 for (String name : params.keySet()) {
-                    urlToRequest.append(name);
+                    urlToRequest.append(URLEncoder.encode(name, "UTF-8"));
                     urlToRequest.append("=");
-                    urlToRequest.append(params.get(name).toString());
+                    urlToRequest.append(URLEncoder.encode(params.get(name).toString(), "UTF-8"));
                     urlToRequest.append("&");
                 }
                 // Drops the trailing "&" left by the loop.
@@ -126,9 +127,9 @@ public final class RequestHelper {
         try {
             if (params != null && params.size() > 0) {
                 for (String name : params.keySet()) {
-                    urlToRequest.append(name);
+                    urlToRequest.append(URLEncoder.encode(name, "UTF-8"));
                     urlToRequest.append("=");
-                    urlToRequest.append(params.get(name).toString());
+                    urlToRequest.append(URLEncoder.encode(params.get(name).toString(), "UTF-8"));
                     urlToRequest.append("&");
                 }
                 urlToRequest = urlToRequest.deleteCharAt(urlToRequest.length() - 1);

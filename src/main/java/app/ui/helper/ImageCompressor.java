@@ -20,7 +20,6 @@ public class ImageCompressor {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // First pass reads only the width and height. No pixels are decoded.
             options.inJustDecodeBounds = true;
-            options.inSampleSize = 6;
             FileInputStream inputStream = new FileInputStream(file);
             BitmapFactory.decodeStream(inputStream, null, options);
             inputStream.close();

@@ -143,7 +143,9 @@ public class BaseActivity2 extends AppCompatActivity {
                     }
                     if (!permissionGranted) {
                         String AllPermissions = "Acepta otorgar permisos para que la App pueda funcionar Correctamente:" + Arrays.toString(permissions).toString();
-                        showDialog(AllPermissions, new PermissionDialogListener(this));
+                        PermissionDialogListener listener = new PermissionDialogListener(this);
+                        new AlertDialog.Builder(this).setMessage(AllPermissions).setPositiveButton("OK", listener)
+                                .setNegativeButton("Salir", listener).create().show();
                     } else {
                         onPermissionsGranted();
                         String a = Arrays.toString(this.permissions.toArray()) + " permission granted";

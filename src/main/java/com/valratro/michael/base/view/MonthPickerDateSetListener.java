@@ -16,10 +16,10 @@ class MonthPickerDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // Months are zero-based. A start of month 10 in year Y and a pick of month 2 in year Y+1
-        // give 1*12 + (2-10) = 4.
+        // give 1*12 + (2-10) = 4. The shift counts from today, so it grows by that number.
         int numberOfMonths = (((year - startYear) * 12) + (monthOfYear - startMonth));
-        calendarView.monthShift=numberOfMonths;
-        calendarView.displayedMonth.add(Calendar.MONTH, calendarView.monthShift);
+        calendarView.monthShift+=numberOfMonths;
+        calendarView.displayedMonth.add(Calendar.MONTH, numberOfMonths);
         calendarView.showMonth(calendarView.displayedMonth);
         if (calendarView.monthChangeListener != null) {
             calendarView.monthChangeListener.onMonthChange(calendarView.displayedMonth.getTime());

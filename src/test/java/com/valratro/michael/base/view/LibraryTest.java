@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -23,6 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pelrotor.android.util.ReferrerCache;
 
 import app.assets.AssetLoader;
+import app.ui.helper.ImageCompressor;
 import e.a.referrer.aidl.InstallReferrerService;
 
 import org.junit.Test;
@@ -31,7 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -76,10 +86,13 @@ public class LibraryTest {
         assertNotNull(content.findViewById(R.id.tv_test));
         assertEquals(View.GONE, screen.fab.getVisibility());
         assertNotNull(screen.getSupportActionBar());
-        screen.onOffsetChanged(screen.appBarLayout, 0);
-        assertEquals(BaseCollapsingActivity.State.EXPANDED, screen.state);
-        screen.onOffsetChanged(screen.appBarLayout, -screen.appBarLayout.getTotalScrollRange() - 1);
+        assertTrue(screen.appBarLayout.getTotalScrollRange() > 0);
+        screen.appBarLayout.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(BaseCollapsingActivity.State.COLLAPSED, screen.state);
+        screen.appBarLayout.setExpanded(true, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(BaseCollapsingActivity.State.EXPANDED, screen.state);
     }
 
     private static List<TextView> texts(View view, List<TextView> found) {
@@ -134,6 +147,30 @@ public class LibraryTest {
         Calendar shown = Calendar.getInstance();
         shown.setTime(months.get(0));
         assertEquals(expected.get(Calendar.MONTH), shown.get(Calendar.MONTH));
+
+        calendar.setOnDateClickListener(date -> { });
+        ((ViewGroup) calendar.getChildAt(0)).getChildAt(1).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        expected.add(Calendar.MONTH, 3);
+        picker.updateDate(expected.get(Calendar.YEAR), expected.get(Calendar.MONTH), 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        label(calendar, ">").performClick();
+        expected.add(Calendar.MONTH, 1);
+        shown.setTime(months.get(months.size() - 1));
+        assertEquals(expected.get(Calendar.MONTH), shown.get(Calendar.MONTH));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void compressedImagesAreHalvedToNearSeventyFivePixels() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "foto.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Bitmap small = BitmapFactory.decodeStream(new FileInputStream(ImageCompressor.compressFile(photo, RuntimeEnvironment.getApplication())));
+        assertEquals(150, small.getWidth());
+        assertEquals(113, small.getHeight());
     }
 
     @Test

@@ -425,15 +425,14 @@ public class MainActivity extends BaseActivity2 {
     public void updateSalas() {
         // A missing stamp reads as 0, so the first call always proceeds.
         String lastUpdateSalaStr = Prefs.getString2(this, "lastUpdateSala", "0");
-        // 10,800,000 ms is 3 hours. A stamp of 1,000,000 blocks updates until elapsedRealtime
-        // passes 11,800,000.
-        long now = SystemClock.elapsedRealtime() - 10800000L;
+        // 10,800,000 ms is 3 hours. The stamp is wall-clock time, so uptime and reboots don't matter.
+        long now = System.currentTimeMillis() - 10800000L;
         if (Long.parseLong(lastUpdateSalaStr) > now) {
             return;
         } else {
             // The stamp is written before the listener attaches, so a failed load still waits the
             // full interval.
-            Prefs.putString(this, "lastUpdateSala", String.valueOf(SystemClock.elapsedRealtime()));
+            Prefs.putString(this, "lastUpdateSala", String.valueOf(System.currentTimeMillis()));
         }
         ZoneDb.attachListener(new MainListCallback(this));
     }

@@ -64,7 +64,7 @@ class OfferDialogResponse implements AppUtils.dialogResponse {
         lblPriceActual.setText(activity.getString(R.string.price_format, String.format("%.2f", offer.getStartTime().doubleValue() + 0.00001)));
         // Discount is 100 minus current as a percent of normal. For example, 75 against 100 shows
         // 25.
-        lblDiscount.setText(String.valueOf(Math.round(100 - ((offer.getStartTime() * 100) / offer.getEndTime()))) + activity.getString(R.string.porcent));
+        lblDiscount.setText(String.valueOf(Math.round(100 - ((offer.getStartTime() * 100.0) / offer.getEndTime()))) + activity.getString(R.string.porcent));
         // Reuses the thumbnail's drawable. thumbnail must be an ImageView or the cast fails.
         ivItem.setImageDrawable(((ImageView) thumbnail).getDrawable());
 

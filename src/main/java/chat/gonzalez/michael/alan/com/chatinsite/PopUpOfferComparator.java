@@ -13,7 +13,7 @@ class PopUpOfferComparator implements Comparator<Promo> {
 
     @Override
     public int compare(Promo o1, Promo o2) {
-        // Active offers go first. Only o1 is inspected.
-        return o1.isActive() ? -1 : 1;
+        // Active offers go first; otherwise the two are equal.
+        return Boolean.compare(o2.isActive(), o1.isActive());
     }
 }

@@ -622,12 +622,12 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
 
     void showTutorial(Boolean callByMenu){
         // In practice mode the tutorial shows only when it is opened from the menu. A true
-        // "firstTime" preference suppresses it in every case.
+        // "firstTime" preference suppresses it unless the menu asks for it.
         if("".equals(siteId) && !callByMenu){
             return;
         }
         SharedPreferences sharedPreferences = getSharedPreferences("tutorial", Context.MODE_PRIVATE);
-        if(sharedPreferences.getBoolean("firstTime",false)){
+        if(!callByMenu && sharedPreferences.getBoolean("firstTime",false)){
             return;
         }
         View view = findViewById(R.id.root_layour);

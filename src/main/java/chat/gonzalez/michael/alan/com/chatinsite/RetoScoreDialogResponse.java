@@ -27,5 +27,6 @@ class RetoScoreDialogResponse implements AppUtils.dialogResponse {
         if (!"".equals(retoActivity.siteId)) {
             GameDb.saveScore(retoActivity.siteId, retoActivity.username, new Long(points + bonus));
         }
+        retoActivity.checkLives();
     }
 }

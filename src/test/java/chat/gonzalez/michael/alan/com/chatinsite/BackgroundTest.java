@@ -21,6 +21,7 @@ import com.valratro.michael.base.sound.SoundService;
 
 import app.prefs.Prefs;
 import chat.gonzalez.michael.alan.com.chatinsite.database.ZoneTable;
+import chat.gonzalez.michael.alan.com.chatinsite.model.Promo;
 import chat.gonzalez.michael.alan.com.chatinsite.receivers.AlarmReceiver;
 import chat.gonzalez.michael.alan.com.chatinsite.receivers.ReceiverOnBoot;
 import chat.gonzalez.michael.alan.com.chatinsite.services.MyFirebaseInstanceIDService;
@@ -66,6 +67,8 @@ public class BackgroundTest {
         ZoneTable.insertZone(app(), MainActivityTest.zone("z1", "Plaza", 20.5880, -100.4000), db);
         ZoneTable.insertZone(app(), MainActivityTest.zone("z2", "Lejos", 20.6000, -100.4000), db);
         Fixtures.locate(20.5885, -100.4005);
+        com.google.firebase.a.f_2.a().a("rootchat/production/promociones/z1/p1")
+                .a(Fixtures.promo("Pan", System.currentTimeMillis() + 86400000L, true));
 
         alarm();
 
@@ -74,6 +77,9 @@ public class BackgroundTest {
         assertEquals(300000L, next);
         Notification shown = shadowOf(notifications()).getNotification(101);
         assertEquals(app().getString(R.string.rango_oferta), shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent offers = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(PopUpActivity.class.getName(), offers.getComponent().getClassName());
+        assertEquals("Pan", ((Promo) offers.getParcelableArrayExtra("url")[0]).getName());
         assertEquals("z1", Prefs.getString2(app(), "sala", ""));
         assertEquals("z1", Fixtures.read("rootchat/production/usuarios/u1/salaname"));
     }
@@ -115,6 +121,9 @@ public class BackgroundTest {
         pushes().onMessageReceived(new RemoteMessage("server", "[chat]Mensaje privado @Luis:", "hola", null));
         Intent openPrivate = shadowOf(shadowOf(notifications()).getNotification(432).contentIntent).getSavedIntent();
         assertEquals("Luis", openPrivate.getStringExtra("from"));
+        assertEquals("PUBLICO", shadowOf(publicChat.contentIntent).getSavedIntent().getStringExtra("from"));
+        pushes().onMessageReceived(new RemoteMessage("server", "Ofertas", "2x1 en tacos", null));
+        assertNull(shadowOf(shadowOf(notifications()).getNotification(421).contentIntent).getSavedIntent().getStringExtra("from"));
     }
 
     @Test

@@ -35,9 +35,9 @@ final class Fixtures {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** An empty database, on a device that has been up for a day. */
+    /** An empty database, on a device that has been up for a minute. */
     static void clearDatabase() {
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         f_2.a().a("rootchat").a((Object) null);
         idle();
     }
@@ -98,8 +98,8 @@ final class Fixtures {
         promo.put("imageName", "http://promos.example/" + name + ".png");
         promo.put("folder", "z1");
         promo.put("category", "comida");
-        promo.put("startTime", 75L);
-        promo.put("endTime", 100L);
+        promo.put("startTime", 20L);
+        promo.put("endTime", 30L);
         promo.put("views", 0L);
         promo.put("clicks", clicks);
         promo.put("active", active);

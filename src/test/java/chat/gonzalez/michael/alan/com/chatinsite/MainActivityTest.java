@@ -130,6 +130,15 @@ public class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNotSame(asked, shadowOf(main).getLastRequestedPermission());
+
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.info_deni_permission), shadowOf(warning).getMessage().toString());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -91,6 +91,7 @@ public class RetoActivityTest {
     @Test
     public void beatingTheSiteScoresWinsAndSavesTheBest() {
         GameDb.saveScore("z1", "Luis", 100L);
+        app().getSharedPreferences("lifes", 0).edit().putString(today(), "1").commit();
         RetoActivity reto = playInZone("Ana");
         assertEquals(100L, reto.lastScore);
 
@@ -101,6 +102,7 @@ public class RetoActivityTest {
         win.findViewById(R.id.btn_acept_win).performClick();
         idle();
         assertEquals(150L, Fixtures.read("rootchat/production/salas/z1/juego/Ana"));
+        assertEquals(View.VISIBLE, reto.findViewById(R.id.ll_gameOver).getVisibility());
     }
 
     @Test
@@ -226,5 +228,13 @@ public class RetoActivityTest {
         overlay.performClick();
         overlay.performClick();
         assertEquals(null, reto.findViewById(R.id.tutorial));
+    }
+
+    @Test
+    public void theNoZoneDialogShowsTheTutorialAgain() {
+        Prefs.putString(app(), "sala", "");
+        RetoActivity reto = Robolectric.buildActivity(RetoActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_acept_lose).performClick();
+        assertNotNull(reto.findViewById(R.id.tutorial));
     }
 }

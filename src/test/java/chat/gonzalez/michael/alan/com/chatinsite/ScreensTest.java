@@ -1,7 +1,9 @@
 package chat.gonzalez.michael.alan.com.chatinsite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +70,7 @@ public class ScreensTest {
     private static Promo[] promos(String... names) {
         List<Promo> promos = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            f_2.a().a("rootchat/test/promos/" + i).a(Fixtures.promo(names[i], 5000L, i > 0));
+            f_2.a().a("rootchat/test/promos/" + i).a(Fixtures.promo(names[i], 5000L, i % 3 > 0));
         }
         f_2.a().a("rootchat/test/promos").a(new m() {
             public void a(a_2 snapshot) {
@@ -98,9 +100,12 @@ public class ScreensTest {
         promos[2].setImageName("queso.png");
         java.io.File image = new java.io.File(Fixtures.app().getFilesDir(), "storage/promociones/z1/queso.png");
         image.getParentFile().mkdirs();
-        image.createNewFile();
+        java.nio.file.Files.write(image.toPath(), new byte[] {1, 2, 3});
         PopUpActivity popUp = offers(promos);
-        assertEquals(android.net.Uri.fromFile(image).toString(), promos[2].getImageName());
+        assertTrue(promos[2].getImageName().startsWith("http://127.0.0.1:"));
+        try (java.io.InputStream served = new java.net.URL(promos[2].getImageName()).openStream()) {
+            assertArrayEquals(new byte[] {1, 2, 3}, served.readAllBytes());
+        }
         assertEquals("Plaza", ((TextView) popUp.findViewById(R.id.tv_sala)).getText().toString());
         OffersAdapter adapter = (OffersAdapter) ((RecyclerView) popUp.findViewById(R.id.rv_offers)).getAdapter();
         assertEquals(2, adapter.getItemCount());
@@ -110,16 +115,27 @@ public class ScreensTest {
     }
 
     @Test
+    public void manyOffersOpenActiveFirst() {
+        String[] names = new String[40];
+        java.util.Arrays.fill(names, "Pan");
+        OffersAdapter adapter = (OffersAdapter) ((RecyclerView) offers(promos(names)).findViewById(R.id.rv_offers)).getAdapter();
+        assertEquals(20, adapter.getItemCount());
+        assertTrue(adapter.getOffers().get(12).getBackupPromo().isActive());
+        assertFalse(adapter.getOffers().get(13).getCurrentPromo().isActive());
+    }
+
+    @Test
     public void aTappedOfferOpensItsDetails() {
         PopUpActivity popUp = offers(promos("Pan"));
         RecyclerView list = popUp.findViewById(R.id.rv_offers);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
+        assertEquals("33%", ((TextView) list.getChildAt(0).findViewById(R.id.cv_tv_porcent_left)).getText().toString());
         list.getChildAt(0).findViewById(R.id.cv_left).performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("Pan", ((TextView) detail.findViewById(R.id.lbl_product_title)).getText().toString());
-        assertEquals("25%", ((TextView) detail.findViewById(R.id.cv_tv_porcent_dialog)).getText().toString());
-        assertEquals("$75.00", ((TextView) detail.findViewById(R.id.lbl_precio_actual_value)).getText().toString());
+        assertEquals("33%", ((TextView) detail.findViewById(R.id.cv_tv_porcent_dialog)).getText().toString());
+        assertEquals("$20.00", ((TextView) detail.findViewById(R.id.lbl_precio_actual_value)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.lbl_contacto).getVisibility());
         detail.findViewById(R.id.btn_close_offer).performClick();
         assertFalse(detail.isShowing());
@@ -143,6 +159,7 @@ public class ScreensTest {
     public void webPageLoadsItsAddressAndCloses() {
         Intent intent = new Intent().putExtra("url", "https://policies.example/p.html").putExtra("jsenable", true);
         webView web = Robolectric.buildActivity(webView.class, intent).setup().get();
+        assertNull(web.getSupportActionBar());
         android.webkit.WebView browser = web.findViewById(R.id.webViewid);
         assertEquals("https://policies.example/p.html", shadowOf(browser).getLastLoadedUrl());
         assertTrue(browser.getSettings().getJavaScriptEnabled());

@@ -98,7 +98,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if(offer.getCurrentPromo().getCategory()!=null){
                     // Computed as 100 - start*100/end. For example, start 30 and end 120 gives 100
                     // - 25 = 75, shown as "75" followed by the percent string.
-                    double percent=100-(( offer.getCurrentPromo().getStartTime() * 100 )/offer.getCurrentPromo().getEndTime());
+                    double percent=100-(( offer.getCurrentPromo().getStartTime() * 100.0 )/offer.getCurrentPromo().getEndTime());
                     String percentString=String.valueOf(Math.round(percent))+context.getString(R.string.porcent);
                     percentLeft.setText(percentString);
                     percentLeft.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if(offer.getBackupPromo()!=null){
                 titleRight.setText(offer.getBackupPromo().getDescription());
                 if(offer.getBackupPromo().getCategory()!=null){
-                    double percent=100-(( offer.getBackupPromo().getStartTime() * 100 )/offer.getBackupPromo().getEndTime());
+                    double percent=100-(( offer.getBackupPromo().getStartTime() * 100.0 )/offer.getBackupPromo().getEndTime());
                     String percentString=String.valueOf(Math.round(percent))+context.getString(R.string.porcent);
                     percentRight.setText(percentString);
                     percentRight.setVisibility(View.VISIBLE);

@@ -225,7 +225,7 @@ public class ServiceAuxReceiver extends Service {
 
 
   /**
-   * Posts the in-range notification under NOTIFY_ID, opening MainActivity. If one with that id is
+   * Posts the in-range notification under NOTIFY_ID, opening pendingIntent. If one with that id is
    * already showing (API 23+), it only stops.
    */
   private void showNotification(PendingIntent pendingIntent,PendingIntent pendingActivity,boolean sound) {
@@ -286,13 +286,7 @@ public class ServiceAuxReceiver extends Service {
         mBuilder.setVibrate(pattern);
       }
     }
-    Intent intent = new Intent(this, MainActivity.class);
-    intent.setAction(Intent.ACTION_MAIN);
-    intent.addCategory(Intent.CATEGORY_LAUNCHER);
-    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-
-    mBuilder.setContentIntent(resultPendingIntent);
+    mBuilder.setContentIntent(pendingIntent);
 
     notificationManager.notify(NOTIFY_ID , mBuilder.build());
     stopSelf();
