@@ -50,6 +50,14 @@ final class Fixtures {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the main looper for a second while other threads hand it their work. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            idleFor(10);
+            Thread.sleep(50);
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

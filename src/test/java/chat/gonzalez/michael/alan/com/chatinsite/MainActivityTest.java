@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
+import android.location.LocationManager;
 import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -142,9 +143,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tilesOpenTheirScreens() {
+    public void tilesOpenTheirScreensEvenWithGpsOff() throws Exception {
         Prefs.putString(app(), "username", "Ana");
+        shadowOf(app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         MainActivity main = grantedHome();
+        Fixtures.settle();
         main.findViewById(R.id.rlGame).performClick();
         assertEquals(RetoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.rlChat).performClick();
