@@ -27,8 +27,9 @@ public class AssetLoader {
         Properties p = new Properties();
         try {
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open(file);
-            p.load(inputStream);
+            try (InputStream inputStream = assetManager.open(file)) {
+                p.load(inputStream);
+            }
         } catch (IOException ex) {
             AppUtils.logMessage(getClass().getName(), ex.toString(),  Log.ERROR, context);
         }

@@ -39,9 +39,9 @@ public class GpsHelper {
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
         LocationSettingsRequest mLocationSettingsRequest = builder.build();
 
-        builder.setAlwaysShow(true);
         Task<LocationSettingsResponse> task = mSettingsClient.checkLocationSettings(mLocationSettingsRequest);
         // The context must be an Activity. The listeners are tied to its lifecycle and dropped
         // when it stops.

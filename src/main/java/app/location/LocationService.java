@@ -120,6 +120,8 @@ public class LocationService extends Service implements LocationListener {
                     }
                 }
             }
+            // Only the last-known locations read above are used, so the updates end with the lookup.
+            locationManager.removeUpdates(this);
 
         } catch (Exception e) {
             // Any exception is only printed; the method then returns whatever the field holds.
@@ -155,7 +157,7 @@ public class LocationService extends Service implements LocationListener {
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
         } else {
             ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     requestCode);
             return null;
         }
@@ -214,6 +216,8 @@ public class LocationService extends Service implements LocationListener {
                     }
                 }
             }
+            // Only the last-known locations read above are used, so the updates end with the lookup.
+            locationManager.removeUpdates(this);
 
         } catch (Exception e) {
             e.printStackTrace();

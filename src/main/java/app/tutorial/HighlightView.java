@@ -19,13 +19,10 @@ import java.util.ArrayList;
 public class HighlightView extends View {
 
     private ArrayList<RectF> rects = new ArrayList<>();
-    /**
-     * Static paints are shared by all instances, so setColors on one changes every HighlightView.
-     */
-    private static Paint clearPaint = new Paint();
-    private static Paint strokePaint = new Paint();
-    private static Paint fillPaint = new Paint();
-    private static Paint bitmapPaint = new Paint();
+    private Paint clearPaint = new Paint();
+    private Paint strokePaint = new Paint();
+    private Paint fillPaint = new Paint();
+    private Paint bitmapPaint = new Paint();
 
     public HighlightView(Context context) {
         super(context);
@@ -84,6 +81,7 @@ public class HighlightView extends View {
 
     public void clearRects() {
         rects.clear();
+        invalidate();
     }
 
     public void addRect(int x, int y, int width, int height) {

@@ -70,10 +70,11 @@ public class TutorialOverlay {
 
     /**
      * root must be a ViewGroup. container becomes null, so a later next() inflates the layout
-     * again.
+     * again; the highlight and texts are taken out of it first so that next() can add them there.
      */
     public void hide() {
         if (container != null) {
+            container.removeAllViews();
             ((ViewGroup) root).removeView(container);
             container = null;
         }
@@ -239,8 +240,9 @@ public class TutorialOverlay {
 
         explanationText.setGravity(Gravity.CENTER_HORIZONTAL);
         if (useStatusBarOffset) {
-            // E.g. y 300 + bar 75 + view height 60 + 10 gap puts the text at 445.
-            live_params.topMargin = position[1] + getStatusBarHeight() + currentView.getHeight() + 10;
+            // E.g. y 300 - bar 75 + view height 60 + 10 gap puts the text at 295, under the
+            // highlight.
+            live_params.topMargin = position[1] - getStatusBarHeight() + currentView.getHeight() + 10;
         } else {
             live_params.topMargin = 100;
         }

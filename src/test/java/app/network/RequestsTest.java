@@ -13,6 +13,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.valratro.michael.gonzalez.managermodule.clean.presentation.ui.activitys.MainActivityClean;
 import com.valratro.michael.gonzalez.managermodule.test.owner.activitys.SampleRequestActivity;
 
+import app.data.provider.NetworkProvider;
+import app.network.request.RequestContext;
+import app.network.response.ResponseHandlers.HandlerResponseCallback;
 import app.network.volley.ApiCallback;
 import app.network.volley.RequestHelper;
 import demoapi.UsersApiServer;
@@ -109,6 +112,20 @@ public class RequestsTest {
         MainActivityClean clean = Robolectric.buildActivity(MainActivityClean.class).setup().get();
         waitFor(() -> !text(clean).isEmpty());
         assertEquals("luis.garcia@demo.example", text(clean));
+
+        System.setProperty("chatinsite.usersApi", users.url() + "/missing");
+        Exception[] failed = new Exception[1];
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("algo", "2");
+        NetworkProvider.provide().execute(new HandlerResponseCallback() {
+            public void onSuccess(Object result, RequestContext requestContext) {
+            }
+
+            public void onError(Exception exception, RequestContext requestContext) {
+                failed[0] = exception;
+            }
+        }, null, null, params);
+        assertTrue(failed[0] instanceof java.io.FileNotFoundException);
     }
 
     /** Sends one request through RequestHelper and returns what the callback got. */

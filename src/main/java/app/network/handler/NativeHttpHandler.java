@@ -57,8 +57,10 @@ public class NativeHttpHandler implements RequestHandler {
                 handlerResponseCallback.onSuccess(parseResponse(result),requestContext);
 
             } catch (Exception e) {
-                // Failures inside the request are logged here and do not reach onError.
+                // Failures inside the request, such as a status of 400 or above, are logged and
+                // reach onError.
                 Log.e(DEBUG_TAG, e.getMessage());
+                handlerResponseCallback.onError(e, requestContext);
             } finally {
                 // in stays null if the failure came before getInputStream.
                 if (in != null) {

@@ -72,7 +72,7 @@ public final class RequestHelper {
                 JSONObject RespuestaSimulacion = new JSONObject(Respuesta);
                 callback.onSuccess(RespuestaSimulacion);
 
-            } catch (Exception e) {
+            } catch (JSONException e) {
 
                 // Reached when the mock text is not JSON, including the not-found message, so a
                 // missing mock arrives as onError.

@@ -48,7 +48,6 @@ import app.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
@@ -75,9 +74,10 @@ public class AppUtils {
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Mobile data is checked first, so it wins when both mobile and wifi are up. Connecting
         // counts as connected.
-        if (mobile.getState() == NetworkInfo.State.CONNECTED || mobile.getState() == NetworkInfo.State.CONNECTING) {
+        // A device without a mobile or wifi radio has no info for it.
+        if (mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED || mobile.getState() == NetworkInfo.State.CONNECTING)) {
             return 1;
-        } else if (wifi.getState() == NetworkInfo.State.CONNECTED || wifi.getState() == NetworkInfo.State.CONNECTING) {
+        } else if (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTED || wifi.getState() == NetworkInfo.State.CONNECTING)) {
             return 2;
         }
         return result;
@@ -97,6 +97,8 @@ public class AppUtils {
                 float rightVolume = (float) (((double) maxVolume2) / 7.0);
                 try {
                     mp.setVolume(leftVolume, rightVolume);
+                    // The player is released once the sound has played.
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -631,9 +633,9 @@ public class AppUtils {
         // path to /data/data/yourapp/appData/imageDir
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         File mypath = new File(directory, imageName);
-        try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(mypath));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = new FileInputStream(mypath)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -641,9 +643,9 @@ public class AppUtils {
 
     public static Bitmap loadBitmapFromFile(File imageFile, Context context) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile));
-        } catch (FileNotFoundException e){
+        try (FileInputStream in = new FileInputStream(imageFile)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e){
             e.printStackTrace();
         }
         return bitmap;

@@ -63,6 +63,7 @@ public class ImageCompressor {
 
             // Quality 50 of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            fos.close();
             return f;
 
         } catch (Exception e) {

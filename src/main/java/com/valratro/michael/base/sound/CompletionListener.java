@@ -12,6 +12,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (!stopOnComplete) service.playResource(service.resourceId,service.looping,service.keepState, true);
+        // Resource 0 means no kept sound was stored, so there is nothing to go back to.
+        if (!stopOnComplete && service.resourceId != 0) service.playResource(service.resourceId,service.looping,service.keepState, true);
     }
 }

@@ -79,9 +79,10 @@ public class SoundService extends Service {
         if(mediaPlayer != null){
             if(mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            // A paused player is released too, so a later play() cannot resume it.
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

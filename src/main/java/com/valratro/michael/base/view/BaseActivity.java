@@ -22,7 +22,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
 	private static Method overridePendingTransition;
 
-	private static BaseActivity current;
+	private BaseActivity current;
 	protected static EditText[] editTexts;
 
 	protected boolean keyboardHidden = false;
@@ -32,7 +32,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 	static {
 		Method[] methods = Activity.class.getMethods();
 		for(int i = 0, len = methods.length; i< len; i++){
-			if(methods[i].getName().equals("overridePendingTransition")){
+			if(methods[i].getName().equals("overridePendingTransition") && methods[i].getParameterTypes().length == 2){
 				overridePendingTransition = methods[i];
 				break;
 			}

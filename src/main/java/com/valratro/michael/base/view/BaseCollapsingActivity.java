@@ -88,10 +88,7 @@ public abstract class BaseCollapsingActivity extends AppCompatActivity implement
     protected boolean ready = false;
     protected ArrayList<LinearLayout> containers = new ArrayList<>();
     protected boolean enabled = true;
-    /**
-     * Static, so it holds whichever activity of any subclass was constructed last.
-     */
-    private static BaseCollapsingActivity instance;
+    private BaseCollapsingActivity instance;
     private static Method overridePendingTransitionMethod;
 
 
@@ -448,10 +445,10 @@ public abstract class BaseCollapsingActivity extends AppCompatActivity implement
 
     static {
         // Resolved once when the class loads. getMethods includes inherited public methods, and
-        // the first one with a matching name is kept.
+        // the first one with a matching name and two parameters is kept.
         Method[] methods = Activity.class.getMethods();
         for (int i = 0, count = methods.length; i < count; i++) {
-            if (methods[i].getName().equals("overridePendingTransition")) {
+            if (methods[i].getName().equals("overridePendingTransition") && methods[i].getParameterTypes().length == 2) {
                 overridePendingTransitionMethod = methods[i];
                 break;
             }

@@ -16,6 +16,10 @@ public class CustomViewPager extends androidx.viewpager.widget.ViewPager {
         locked = false;
     }
 
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         return locked ? false : super.onInterceptTouchEvent(event);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import java.util.Arrays;
+
 import app.base.common.config.Layouts;
 import app.base.common.config.Strings;
 
@@ -27,7 +29,9 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity{
 			Intent i = getIntent();
 			extras = i.getExtras();
 			if(extras!=null && extras.containsKey("ToActivity")){
-				target = extras.getString("ToActivity","");
+				// The splash is exported, so only the screens listed in activities_from_splash are opened this way.
+				String requested = extras.getString("ToActivity","");
+				if(Arrays.asList(getResources().getStringArray(Strings.activities_from_splash)).contains(requested)) target = requested;
 				extras.remove("ToActivity");
 				getIntent().replaceExtras(new Bundle());
 			}

@@ -28,6 +28,7 @@ public class ToolbarHelper {
 	private int menuIconRes= 0;
 
 	private View.OnClickListener menuListener;
+	private View.OnClickListener closeListener;
 
 
 
@@ -47,7 +48,7 @@ public class ToolbarHelper {
 		if(btnClose != null)
 		{
 			toolbarLayout = (RelativeLayout) btnClose.getParent();
-			btnClose.setOnClickListener(new CloseActivityClickListener(this));
+			btnClose.setOnClickListener(closeListener != null ? closeListener : new CloseActivityClickListener(this));
 		}
 
 	}
@@ -106,6 +107,7 @@ public class ToolbarHelper {
 
 	public ToolbarHelper setCloseListener(View.OnClickListener listener)
 	{
+		closeListener = listener;
 		if(listener !=null && btnClose!=null)
 		{
 			btnClose.setOnClickListener(listener);

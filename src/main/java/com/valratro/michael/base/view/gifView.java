@@ -44,6 +44,7 @@ public class gifView extends AppCompatImageView {
             //valor por defecto si el recurso no existe
             frameIds[i] = framesId.getResourceId(i,DrawableResourceIds.an_ic_check_off);
         }
+        framesId.recycle();
         lastFrameTime=System.currentTimeMillis();
         this.setBackgroundColor(getResources().getColor(android.R.color.transparent));
     }

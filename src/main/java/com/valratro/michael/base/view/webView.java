@@ -77,8 +77,7 @@ public class webView extends AppCompatActivity {
 
 			if (browser.canGoBack()) {
 				if ("Gracias por el pago - Mercado Pago".equals(browser.getTitle())) {
-					new Intent().putExtra("title", browser.getTitle());
-					setResult(Activity.RESULT_OK);
+					setResult(Activity.RESULT_OK, new Intent().putExtra("title", browser.getTitle()));
 					finish();
 				} else {
 					browser.goBack();

@@ -11,8 +11,8 @@ import app.ui.helper.AppUtils;
 
 public class DatabaseAdapter {
     /**
-     * Static, so the most recently constructed adapter supplies the script run by every helper's
-     * onCreate.
+     * Static, so the most recently constructed adapter supplies the scripts run by every helper's
+     * onCreate and onUpgrade.
      */
     static String createSql , upgradeSql;
     Context context;
@@ -26,6 +26,7 @@ public class DatabaseAdapter {
     public DatabaseAdapter(Context context, String dbname, int version, String createSql, String upgradeSql, String overwrite) {
         this.context = context;
         this.createSql = createSql;
+        this.upgradeSql = upgradeSql;
         dbHelper = new myDbHelper(this.context, dbname, null, version);
     }
 

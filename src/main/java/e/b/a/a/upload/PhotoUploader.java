@@ -12,8 +12,8 @@ import java.io.File;
 
 public class PhotoUploader {
     /**
-     * Compresses the image before handing it to filepath. An exception here is only logged and
-     * neither callback runs. Later outcomes arrive through the two listeners.
+     * Compresses the image before handing it to filepath. An exception here is logged and ends in
+     * onFailure. Later outcomes arrive through the two listeners.
      */
     public static void uploadPhoto(String imageFile, StorageReference filepath, Context context, CallbackSubirFoto callback) {
         try {
@@ -23,6 +23,7 @@ public class PhotoUploader {
                 uploadTask.addOnSuccessListener(new UploadSuccessListener(callback));
         }catch(Exception ex){
             Log.e("subirFoto", "ERROR AL CARGAR");
+            callback.onFailure();
         }
     }
     public interface CallbackSubirFoto{

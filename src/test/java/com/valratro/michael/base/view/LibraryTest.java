@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.chatinsite.qro.R;
@@ -27,8 +29,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pelrotor.android.util.ReferrerCache;
 
 import app.assets.AssetLoader;
+import app.tutorial.TutorialOverlay;
 import app.ui.helper.ImageCompressor;
 import e.a.referrer.aidl.InstallReferrerService;
+import e.b.a.a.db.DatabaseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -247,6 +251,37 @@ public class LibraryTest {
             worker.join(50);
         }
         return result[0];
+    }
+
+    @Test
+    public void tutorialGoesOnAfterBeingHiddenWithItsTextUnderTheStep() {
+        PlainActivity host = Robolectric.buildActivity(PlainActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(host);
+        host.setContentView(root);
+        TutorialOverlay tutorial = new TutorialOverlay(host, root, true);
+        View step = new View(host);
+        step.setTag(new int[]{100, 300});
+        tutorial.addStep(step, "uno");
+        tutorial.addStep(step, "dos");
+        tutorial.next();
+        tutorial.hide();
+        tutorial.next();
+        TextView text = host.findViewById(R.id.txtExplicacion);
+        assertEquals("dos", text.getText().toString());
+        int bar = host.getResources().getDimensionPixelSize(host.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue(bar > 0);
+        assertEquals(300 - bar + 10, ((FrameLayout.LayoutParams) text.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void aNewDatabaseVersionRunsTheUpgradeScript() {
+        String create = "CREATE TABLE notas (texto text)";
+        new DatabaseAdapter(RuntimeEnvironment.getApplication(), "notas", 1, create, null, null).open(true).getDatabase().close();
+        DatabaseAdapter upgraded = new DatabaseAdapter(RuntimeEnvironment.getApplication(), "notas", 2, create,
+                "ALTER TABLE notas ADD COLUMN autor text", null).open(true);
+        try (Cursor rows = upgraded.query("notas", new String[]{"autor"}, null, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
     }
 
     @Test

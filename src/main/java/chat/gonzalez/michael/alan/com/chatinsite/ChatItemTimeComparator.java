@@ -13,7 +13,7 @@ class ChatItemTimeComparator implements Comparator<Message> {
 
     @Override
     public int compare(Message o1, Message o2) {
-        // Sorts oldest first. Equal times yield -1, never 0.
-        return o1.getTime() > o2.getTime() ? 1 : -1;
+        // Sorts oldest first; equal times compare as equal.
+        return Long.compare(o1.getTime(), o2.getTime());
     }
 }

@@ -24,6 +24,8 @@ class DialogKeyboardHider implements View.OnClickListener {
         // closes it.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         InputMethodManager imm = (InputMethodManager) retoDialogBinder.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(dialog.getWindow().getCurrentFocus().getWindowToken(), 0);
+        // The tapped root belongs to the dialog's window, so its token serves even when no view
+        // holds focus.
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -85,8 +85,8 @@ public class MapActivity extends BaseActivity2 {
         mapView.getOverlays().add(markerOverlay);
 
         mapView.invalidate();
-        // Restarting here makes the map rebuild once every timer period for as long as the
-        // activity lives.
+        // Restarting here makes the map rebuild once every timer period until the activity is
+        // destroyed.
         retryTimer.start();
     }
 
@@ -128,6 +128,13 @@ public class MapActivity extends BaseActivity2 {
         // initMap must come first, because the load callback uses mapView and animationView.
         initMap();
         loadPlaces();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer restarts itself, so it is cancelled with the screen.
+        retryTimer.cancel();
     }
 
     @Override

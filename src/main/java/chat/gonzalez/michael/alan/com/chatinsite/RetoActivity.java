@@ -218,6 +218,8 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     final void collectPoints(){
         if(pendingClickedView==null){
             lives = lives+1;
+            // Saved under today's key, as onGameOver does, so reopening keeps the extra life.
+            getSharedPreferences("lifes", Context.MODE_PRIVATE).edit().putString(dateKey,String.valueOf(lives)).commit();
             Toast.makeText(this, getString(R.string.ahora_tienes)+ String.valueOf(lives), Toast.LENGTH_SHORT).show();
             showLives();
         } else {
@@ -311,6 +313,8 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
         gameOverLayout.setVisibility(View.GONE);
         scoreText.setText(R.string.initpts);
 
+        // The row is rebuilt, so the number of stars always equals lives.
+        livesLayout.removeAllViews();
         for(int i=0; i<lives; i++){
             ImageView star = new ImageView(this);
             star.setImageDrawable(getResources().getDrawable(android.R.drawable.btn_star_big_on));
@@ -698,7 +702,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
             this.rewardedAd.b();
         } else {
             showDialog(getString(R.string.patrocinadores), null);
-            rewardedAd.a(this.getString(R.string.video_banner_ads_key_debug), AdRequestFactory.buildAdRequest(false));
+            rewardedAd.a(this.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
         }
     }
 

@@ -173,5 +173,17 @@ public class BackgroundTest {
         assertTrue(sound.isPlaying());
         sound.stop();
         assertFalse(sound.isPlaying());
+
+        sound.playResource(R.raw.backgroundmusic, true, true, false);
+        sound.pause();
+        sound.stop();
+        sound.play();
+        assertFalse(sound.isPlaying());
+
+        SoundService effects = ((SoundService.LocalBinder) Robolectric.buildService(SoundService.class).create().get()
+                .onBind(new Intent())).getService();
+        effects.playResource(R.raw.punch, false, false, false);
+        Fixtures.idleFor(2000);
+        assertFalse(effects.isPlaying());
     }
 }

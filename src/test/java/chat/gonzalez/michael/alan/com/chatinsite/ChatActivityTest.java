@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -32,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,12 +129,32 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void messagesSentAtTheSameTimeAreAllShown() {
+        for (int i = 0; i < 32; i++) {
+            MessageDb.saveMessage("z1", new Message("Eva", "PUBLICO", "m" + i, "", 2000L + (i % 3) * 1000));
+        }
+        idle();
+        ChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.lv_listMsgs);
+        List<Message> messages = ((MessagesAdapter) list.getAdapter()).getMessages();
+        assertEquals(33, messages.size());
+        assertEquals("hola a todos", messages.get(0).getText());
+        assertEquals(4000L, (long) messages.get(32).getTime());
+    }
+
+    @Test
     public void newMessagesInAnotherChannelBlinkUntilViewed() {
+        List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
         ChatActivity chat = openChat();
         MessageDb.saveMessage("z1", new Message("Luis", "Ana", "¿estás?", "", 2000L));
         idle();
         assertTrue(user(chat, "Luis").isOnline());
         assertEquals("Luis:hola a todos", shown(chat));
+        Fixtures.idleFor(2000);
+        assertEquals(1, sounds.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sounds.get(0)).getState());
 
         chat.selectChannel(user(chat, "Luis"));
         assertFalse(user(chat, "Luis").isOnline());
@@ -140,8 +163,7 @@ public class ChatActivityTest {
 
     @Test
     public void avatarsComeDownOnWifi() throws Exception {
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(app().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         File avatar = new File(app().getFilesDir(), "storage/avatars/dev-2.jpg");

@@ -2,6 +2,9 @@ package chat.gonzalez.michael.alan.com.chatinsite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.LocationManager;
 
 import com.chatinsite.qro.R;
 
@@ -17,8 +20,10 @@ import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polygon;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,21 @@ public class MapActivityTest {
         assertEquals(2, ((ItemizedOverlayWithFocus<?>) overlays.get(2)).size());
         assertEquals("Plaza", map.markers.get(0).getTitle());
         assertEquals(20.58, map.markers.get(0).getPoint().getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void withoutPermissionTheMapAsksForPreciseLocationToo() {
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        assertTrue(Arrays.asList(shadowOf(map).getLastRequestedPermission().requestedPermissions).containsAll(Arrays.asList(Fixtures.LOCATION)));
+    }
+
+    @Test
+    public void aLeftMapHoldsNoLocationUpdatesNorTimer() {
+        Fixtures.locate(20.58, -100.40);
+        ActivityController<MapActivity> screen = Robolectric.buildActivity(MapActivity.class).setup();
+        assertTrue(shadowOf(Fixtures.app().getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(screen.get().retryTimer).isCancelled());
     }
 
     @Test

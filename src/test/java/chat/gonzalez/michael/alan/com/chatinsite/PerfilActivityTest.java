@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -75,6 +76,17 @@ public class PerfilActivityTest {
         assertEquals("avatars/dev-1.jpg", user.get("name"));
         assertTrue(new File(app().getFilesDir(), "storage/avatars/dev-1.jpg").isFile());
         assertTrue(AppUtils.loadBitmap("avatar.jpg", app()) != null);
+    }
+
+    @Test
+    public void aLostAvatarFileIsToldAsAFailedUpload() {
+        PerfilActivity perfil = fill("Ana", "30", true);
+        assertTrue(new File(perfil.getDir("imageDir", 0), "avatar.jpg").delete());
+        perfil.acceptButton.performClick();
+        Fixtures.idle();
+        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        assertEquals(perfil.getString(R.string.intenta_de_nuevo), message.getText().toString());
+        assertFalse(perfil.isFinishing());
     }
 
     @Test

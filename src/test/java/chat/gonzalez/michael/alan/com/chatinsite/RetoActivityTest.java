@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -170,6 +171,9 @@ public class RetoActivityTest {
         RetoActivity reto = playInZone("Ana");
         reto.findViewById(R.id.btn_showVideo).performClick();
         assertEquals(4, reto.lives);
+        reto.onGameOver(1, 0);
+        reto.findViewById(R.id.btn_showVideo).performClick();
+        assertEquals(4, ((ViewGroup) reto.findViewById(R.id.ll_vidas)).getChildCount());
     }
 
     @Test
@@ -184,6 +188,7 @@ public class RetoActivityTest {
         app().getSharedPreferences("shared", 0).edit().putString(today(), "3").commit();
         RetoActivity again = Robolectric.buildActivity(RetoActivity.class).setup().get();
         assertFalse(again.findViewById(R.id.btn_compartir).isEnabled());
+        assertEquals(4, again.lives);
     }
 
     @Test
@@ -194,6 +199,7 @@ public class RetoActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_no_lose).performClick();
 
         Dialog newSite = ShadowDialog.getLatestDialog();
+        newSite.findViewById(R.id.ll_root).performClick();
         newSite.findViewById(R.id.btn_acept_lose).performClick();
         assertTrue(newSite.isShowing());
         ((EditText) newSite.findViewById(R.id.edt_name_site)).setText("Tacos Memo");

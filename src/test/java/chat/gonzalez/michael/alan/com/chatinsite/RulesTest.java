@@ -33,14 +33,14 @@ public class RulesTest {
     }
 
     @Test
-    public void zonesAreRewrittenOnlyWhenTheirCountChanges() {
+    public void zonesAreRewrittenOnEverySync() {
         Store plaza = MainActivityTest.zone("z1", "Plaza", 20.58, -100.40);
         Store centro = MainActivityTest.zone("z2", "Centro", 20.59, -100.39);
         ZoneTable.saveZones(app(), Arrays.asList(plaza, centro));
         assertEquals("Centro Plaza", names());
 
         ZoneTable.saveZones(app(), Arrays.asList(plaza, MainActivityTest.zone("z3", "Mercado", 20.6, -100.3)));
-        assertEquals("Centro Plaza", names());
+        assertEquals("Mercado Plaza", names());
 
         Store keyless = MainActivityTest.zone(null, "Sin clave", 20.6, -100.3);
         ZoneTable.saveZones(app(), Arrays.asList(plaza, centro, MainActivityTest.zone("z3", "Mercado", 20.6, -100.3), keyless));

@@ -24,6 +24,7 @@ import com.google.firebase.a.a_2;
 import com.google.firebase.a.b_2;
 import com.google.firebase.a.f_2;
 import com.google.firebase.a.m;
+import com.valratro.michael.base.view.ToolbarHelper;
 import com.valratro.michael.base.view.webView;
 
 import chat.gonzalez.michael.alan.com.chatinsite.adapters.OffersAdapter;
@@ -112,6 +113,11 @@ public class ScreensTest {
         assertTrue(adapter.getOffers().get(0).getCurrentPromo().isActive());
         assertFalse(adapter.getOffers().get(1).getCurrentPromo().isActive());
         assertEquals(null, adapter.getOffers().get(1).getBackupPromo());
+
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(popUp.findViewById(R.id.rv_offers), 0);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.cv_right).getVisibility());
     }
 
     @Test
@@ -170,5 +176,10 @@ public class ScreensTest {
         assertEquals(1, shadowOf(browser).getGoBackInvocations());
         web.findViewById(R.id.IbCloseTb).performClick();
         assertTrue(web.isFinishing());
+
+        boolean[] closed = {false};
+        new ToolbarHelper(web).setCloseListener(v -> closed[0] = true).apply();
+        web.findViewById(R.id.IbCloseTb).performClick();
+        assertTrue(closed[0]);
     }
 }

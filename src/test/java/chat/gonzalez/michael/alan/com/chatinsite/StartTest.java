@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.valratro.michael.base.view.SplashActivity;
+import com.valratro.michael.base.view.webView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,12 @@ public class StartTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ana", next.getStringExtra("from"));
         assertEquals(false, next.hasExtra("ToActivity"));
+    }
+
+    @Test
+    public void toActivityOpensOnlyTheScreensListedForTheSplash() {
+        Intent other = new Intent().putExtra("ToActivity", webView.class.getName()).putExtra("url", "https://otra.example");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, other).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

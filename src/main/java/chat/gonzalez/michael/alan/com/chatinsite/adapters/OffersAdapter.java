@@ -82,6 +82,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         final void bind(final PromoManager offer, final OnItemClickListener listener, int position){
             if(offer.getCurrentPromo()!=null){
+                // Shown again, since a recycled row may have hidden it.
+                cardLeft.setVisibility(View.VISIBLE);
                 // An active current promo gets the rounded background and shows its URL in the
                 // description. An inactive one clears the background and hides it.
                 if(offer.getCurrentPromo().isActive()) {
@@ -121,6 +123,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 cardLeft.setVisibility(View.GONE);
             }
             if(offer.getBackupPromo()!=null){
+                cardRight.setVisibility(View.VISIBLE);
                 titleRight.setText(offer.getBackupPromo().getDescription());
                 if(offer.getBackupPromo().getCategory()!=null){
                     double percent=100-(( offer.getBackupPromo().getStartTime() * 100.0 )/offer.getBackupPromo().getEndTime());

@@ -47,7 +47,7 @@ public class GameDb {
 
             return true;
         } catch (Exception ex) {
-            AppUtils.logDisabled(ex.getMessage().toString(), "Juego", Log.ERROR);
+            AppUtils.logDisabled(String.valueOf(ex.getMessage()), "Juego", Log.ERROR);
             return false;
         }
     }
@@ -76,8 +76,11 @@ public class GameDb {
 
             reference.b(listener);
         } catch (Exception ex) {
-            // On failure setLoading(true) stays in effect and no result is delivered.
+            // On failure no result is delivered, and loading ends as on a cancelled read.
             Log.d("BD", ex.getMessage());
+            if(GameDb.callback != null) {
+                GameDb.callback.setLoading(false);
+            }
         }
     }
 }

@@ -85,7 +85,7 @@ public class UserDb {
 
 
         } catch (Exception ex) {
-            AppUtils.logDisabled(ex.getMessage().toString(), "Usuario", Log.ERROR);
+            AppUtils.logDisabled(String.valueOf(ex.getMessage()), "Usuario", Log.ERROR);
         }
     }
 

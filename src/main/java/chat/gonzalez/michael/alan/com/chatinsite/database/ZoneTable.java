@@ -2,7 +2,6 @@ package chat.gonzalez.michael.alan.com.chatinsite.database;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.DatabaseUtils;
 
 import e.b.a.a.db.DatabaseAdapter;
 import chat.gonzalez.michael.alan.com.chatinsite.model.Store;
@@ -45,25 +44,20 @@ public class ZoneTable {
             DatabaseAdapter dbadapter = openHelper(context);
             dbadapter.open(true);
             if(dbadapter.getDatabase() != null && dbadapter.getDatabase().isOpen() && !dbadapter.getDatabase().isReadOnly()){
-                long checkData = DatabaseUtils.queryNumEntries(dbadapter.getDatabase(), ZoneTable.tableName);
-                // Only the row count is compared. With 5 rows and 5 new stores nothing is
-                // rewritten, even if the contents differ. With 5 rows and 6 stores the table is
-                // cleared and refilled.
-                if( checkData != values.size()) {
-                    dbadapter.getDatabase().execSQL("delete from "+ ZoneTable.tableName);
-                    for(Store s: values) {
-                        insertZone(context, s, dbadapter);
-                    }
-                } else {
-                    dbadapter.getDatabase().close();
+                // The table is cleared and refilled on every save: the same number of zones may
+                // hold renamed, moved or other zones.
+                dbadapter.getDatabase().execSQL("delete from "+ ZoneTable.tableName);
+                for(Store s: values) {
+                    insertZone(context, s, dbadapter);
                 }
+                dbadapter.getDatabase().close();
             }
         }
     }
 
     public static void insertZone(Context context, Store value, DatabaseAdapter dbadapter) {
         // Keyless stores are skipped, so after a rewrite the table can hold fewer rows than
-        // values. The next count check then differs again.
+        // values.
         if(value.getKey() == null) {
             return;
         }

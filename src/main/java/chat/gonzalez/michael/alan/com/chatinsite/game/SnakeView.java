@@ -177,10 +177,11 @@ public class SnakeView extends View {
             if (level < speeds.length - 1) {
 
                 pickFoodColor();
-                startTimer();
 
                 listener.onLevelUp(level +1, score);
                 level++;
+                // Started after the level rises, so the new level's speed is used.
+                startTimer();
                 foodEaten = 0;
             }
         }

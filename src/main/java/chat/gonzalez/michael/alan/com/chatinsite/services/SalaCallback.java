@@ -30,7 +30,7 @@ class SalaCallback implements PromotionDb.Callbackdb {
   public void onResult(Object data) {
     List<Promo> promos = (List<Promo>) data;
 
-    String error2 = "ServiceAuxReceiver>verify>getSala>changedb"+String.valueOf(promos.size());
+    String error2 = "ServiceAuxReceiver>verify>getSala>changedb"+String.valueOf(promos != null ? promos.size() : 0);
     AppUtils.writeLog(error2,"ServiceAuxReceiver", Log.ERROR,service,true);
     Promo[] url;
     // A null or empty list becomes an empty array, so showPopUp gets a non-null array.

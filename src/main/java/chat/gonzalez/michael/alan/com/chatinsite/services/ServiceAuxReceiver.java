@@ -89,6 +89,7 @@ public class ServiceAuxReceiver extends Service {
         sala = cursor.getString(0);
       }
       cursor.close();
+      mDatabaseOpenHelper.getDatabase().close();
       return sala;
     }
     return null;

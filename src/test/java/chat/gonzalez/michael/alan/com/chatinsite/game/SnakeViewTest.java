@@ -3,6 +3,7 @@ package chat.gonzalez.michael.alan.com.chatinsite.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -104,6 +105,7 @@ public class SnakeViewTest {
         snake.foodEaten = 6;
         step();
         assertEquals(1, snake.level);
+        assertEquals(275, shadowOf(snake.timer).getCountDownInterval());
         assertEquals(0, snake.foodEaten);
         assertTrue(events.contains("level up 1"));
     }
