@@ -218,8 +218,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     final void collectPoints(){
         if(pendingClickedView==null){
             lives = lives+1;
-            // Saved under today's key, as onGameOver does, so reopening keeps the extra life.
-            getSharedPreferences("lifes", Context.MODE_PRIVATE).edit().putString(dateKey,String.valueOf(lives)).commit();
+            saveLives();
             Toast.makeText(this, getString(R.string.ahora_tienes)+ String.valueOf(lives), Toast.LENGTH_SHORT).show();
             showLives();
         } else {
@@ -349,6 +348,13 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
             showGameOver();
             lives = 0;
         }
+    }
+
+    /**
+     * Saves lives under today's key at once, so reopening the activity keeps the count.
+     */
+    final void saveLives(){
+        getSharedPreferences("lifes", Context.MODE_PRIVATE).edit().putString(dateKey,String.valueOf(lives)).commit();
     }
 
     final void showVideoAd(){
@@ -670,8 +676,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
         // One life is lost per game over. It is saved under today's key at once, so reopening the
         // activity keeps the reduced count.
         lives--;
-        SharedPreferences sharedPreferences = getSharedPreferences("lifes", Context.MODE_PRIVATE);
-        sharedPreferences.edit().putString(dateKey,String.valueOf(lives)).commit();
+        saveLives();
         // Called before roundScore is reset, so the dialog receives this round's extras.
         showRoundEnd(newScore,roundScore);
         // Score 0 and speed 1 redraw the lives row with the reduced count.

@@ -26,8 +26,7 @@ class RetoShareWhatsListener implements View.OnClickListener {
 
         // A life is added on each click before sharing, whether or not the share completes.
         activity.lives++;
-        // Saved under today's key like every other change of lives, so reopening keeps it.
-        activity.getSharedPreferences("lifes", 0).edit().putString(activity.dateKey, String.valueOf(activity.lives)).commit();
+        activity.saveLives();
         AppUtils.shareToWhatsApp(null, activity.getString(R.string.txt_invitat_wats) + "https://play.google.com/store/apps/details?id=" + activity.getPackageName(), activity, null);
         activity.shareCount++;
         // commit() writes synchronously; the count is stored as a string under dateKey.
