@@ -27,8 +27,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setDefaults: reads {@code <entry><key/><value/></entry>} pairs of the XML resource. */
-    public synchronized void a(int xmlResource) {
+    /** Reads {@code <entry><key/><value/></entry>} pairs of the XML resource. */
+    public synchronized void setDefaults(int xmlResource) {
         try (XmlResourceParser parser = context().getResources().getXml(xmlResource)) {
             String tag = null, key = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -47,8 +47,8 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** activateFetched: the values of the last fetch come into force. */
-    public synchronized boolean a() {
+    /** The values of the last fetch come into force. */
+    public synchronized boolean activateFetched() {
         if (fetched == null) {
             return false;
         }

@@ -27,13 +27,13 @@ public class Fabric {
         for (Kit kit : fabric.kits) {
             all.add(kit);
             if (kit instanceof KitGroup) {
-                all.addAll(((KitGroup) kit).a());
+                all.addAll(((KitGroup) kit).getKits());
             }
         }
         for (Kit kit : all) {
-            kit.j();
+            kit.doInBackground();
             if (fabric.debuggable) {
-                Log.d("Fabric", "Initializing " + kit.o() + " [Version: " + kit.r() + "]");
+                Log.d("Fabric", "Initializing " + kit.getIdentifier() + " [Version: " + kit.getVersion() + "]");
             }
         }
         return fabric;

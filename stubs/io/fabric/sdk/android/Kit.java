@@ -2,18 +2,16 @@
 package io.fabric.sdk.android;
 
 public abstract class Kit<Result> {
-    /** doInBackground: the kit's start-up work. */
-    protected Result j() {
+    /** The kit's start-up work. */
+    protected Result doInBackground() {
         return null;
     }
 
-    /** getIdentifier */
-    public String o() {
+    public String getIdentifier() {
         return getClass().getName();
     }
 
-    /** getVersion */
-    public String r() {
+    public String getVersion() {
         return "0";
     }
 }

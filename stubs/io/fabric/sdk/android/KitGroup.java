@@ -4,6 +4,5 @@ package io.fabric.sdk.android;
 import java.util.Collection;
 
 public interface KitGroup {
-    /** getKits */
-    Collection<? extends Kit> a();
+    Collection<? extends Kit> getKits();
 }

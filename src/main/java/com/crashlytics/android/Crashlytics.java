@@ -1,6 +1,8 @@
 package com.crashlytics.android;
 
-import com.crashlytics.android.c.Y;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import io.fabric.sdk.android.Kit;
 import io.fabric.sdk.android.KitGroup;
@@ -11,44 +13,44 @@ import java.util.Collections;
 
 public class Crashlytics extends Kit<Void> implements KitGroup
 {
-  public final com.crashlytics.android.a.b_2 g;
-  public final com.crashlytics.android.b.a_2 h;
-  public final Y i;
-  public final Collection<? extends Kit> j;
+  public final Answers answers;
+  public final Beta beta;
+  public final CrashlyticsCore core;
+  public final Collection<? extends Kit> kits;
   
   public Crashlytics()
   {
-    this(new com.crashlytics.android.a.b_2(), new com.crashlytics.android.b.a_2(), new Y());
+    this(new Answers(), new Beta(), new CrashlyticsCore());
   }
   
   @Override
-  public Collection<? extends Kit> a()
+  public Collection<? extends Kit> getKits()
   {
-    return j;
+    return kits;
   }
   
-  Crashlytics(com.crashlytics.android.a.b_2 paramAnswersKit, com.crashlytics.android.b.a_2 paramBetaKit, Y paramCrashlyticsCore)
+  Crashlytics(Answers paramAnswersKit, Beta paramBetaKit, CrashlyticsCore paramCrashlyticsCore)
   {
-    g = paramAnswersKit;
-    h = paramBetaKit;
-    i = paramCrashlyticsCore;
-    j = Collections.unmodifiableCollection(Arrays.asList(new Kit[] { paramAnswersKit, paramBetaKit, paramCrashlyticsCore }));
+    answers = paramAnswersKit;
+    beta = paramBetaKit;
+    core = paramCrashlyticsCore;
+    kits = Collections.unmodifiableCollection(Arrays.asList(new Kit[] { paramAnswersKit, paramBetaKit, paramCrashlyticsCore }));
   }
   
   @Override
-  protected Void j()
+  protected Void doInBackground()
   {
     return null;
   }
   
   @Override
-  public String o()
+  public String getIdentifier()
   {
     return "com.crashlytics.sdk.android:crashlytics";
   }
   
   @Override
-  public String r()
+  public String getVersion()
   {
     return "2.9.5.27";
   }

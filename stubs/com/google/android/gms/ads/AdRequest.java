@@ -6,8 +6,7 @@ public class AdRequest {
     }
 
     public static class Builder {
-        /** addTestDevice */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

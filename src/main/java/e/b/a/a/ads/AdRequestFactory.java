@@ -8,10 +8,10 @@ public class AdRequestFactory {
         // strings below to the builder.
         if (isTest) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-            builder.b("9CD785632D335CEDCD5732AB83BCDF53");
-            builder.b("7A6AF66F60D4D11E503252B3C6D7921C");
-            builder.b("636F19B9A4765C663F24F1AF39DA5E9E");
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            builder.addTestDevice("9CD785632D335CEDCD5732AB83BCDF53");
+            builder.addTestDevice("7A6AF66F60D4D11E503252B3C6D7921C");
+            builder.addTestDevice("636F19B9A4765C663F24F1AF39DA5E9E");
             return builder.build();
         } else {
             AdRequest.Builder builder = new AdRequest.Builder();

@@ -70,8 +70,8 @@ public class ChatActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Fabric.with(this, new com.crashlytics.android.a.b_2());
-        com.google.android.gms.ads.h_2.a(this, getString(R.string.ads_app_id_b));
+        Fabric.with(this, new com.crashlytics.android.answers.Answers());
+        com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.ads_app_id_b));
         // Must run before initViews, which builds the title from currentChannel.
         readIntentExtras();
         this.storageRef = FirebaseStorage.getInstance().getReference();

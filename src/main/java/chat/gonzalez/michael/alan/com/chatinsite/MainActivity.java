@@ -31,11 +31,10 @@ import chat.gonzalez.michael.alan.com.chatinsite.receivers.AlarmReceiver;
 import com.valratro.michael.base.view.BaseActivity2;
 import com.chatinsite.qro.R;
 import com.crashlytics.android.Crashlytics;
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.d_2;
-import com.crashlytics.android.a.t;
-import com.google.android.gms.ads.h_2;
-import com.google.firebase.a.f_2;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -112,8 +111,8 @@ public class MainActivity extends BaseActivity2 {
             userId = androidId;
         }
 
-        f_2.a().a("rootchat/production").e("usuarios")
-                .e(userId).e("token").a(token);
+        FirebaseDatabase.getInstance().getReference("rootchat/production").child("usuarios")
+                .child(userId).child("token").setValue(token);
     }
 
     /**
@@ -212,8 +211,8 @@ public class MainActivity extends BaseActivity2 {
      */
     private void loadAviso() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.a(R.xml.default_remote_values);
-        remoteConfig.a();
+        remoteConfig.setDefaults(R.xml.default_remote_values);
+        remoteConfig.activateFetched();
         String aJsonaviso = remoteConfig.getString("avisojson");
         try {
             JSONObject jsoAviso = new JSONObject(aJsonaviso);
@@ -313,7 +312,7 @@ public class MainActivity extends BaseActivity2 {
         builder.debuggable(true);
         Fabric.with(builder.build());
 
-        h_2.a(this, getString(R.string.ads_app_id_b));
+        MobileAds.initialize(this, getString(R.string.ads_app_id_b));
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
@@ -468,9 +467,9 @@ public class MainActivity extends BaseActivity2 {
         }
 
         //answers
-        b_2 answers = b_2.v();
-        d_2<t> ce = new t("MainActivity");
-        ce.a("btns", "rlPublicity");
-        answers.a((t) ce);
+        Answers answers = Answers.getInstance();
+        CustomEvent ce = new CustomEvent("MainActivity");
+        ce.putCustomAttribute("btns", "rlPublicity");
+        answers.logCustom(ce);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.valratro.michael.base.view.BaseActivity2;
 import com.chatinsite.qro.R;
-import com.crashlytics.android.a.b_2;
+import com.crashlytics.android.answers.Answers;
 
 import chat.gonzalez.michael.alan.com.chatinsite.database.ZoneDb;
 import chat.gonzalez.michael.alan.com.chatinsite.model.Store;
@@ -123,7 +123,7 @@ public class MapActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fabric.with(this, new b_2());
+        Fabric.with(this, new Answers());
         setContentView(R.layout.activity_map);
         // initMap must come first, because the load callback uses mapView and animationView.
         initMap();

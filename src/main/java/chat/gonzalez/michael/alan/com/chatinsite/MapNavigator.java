@@ -3,9 +3,8 @@ package chat.gonzalez.michael.alan.com.chatinsite;
 import android.content.Intent;
 import android.view.View;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.d_2;
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 class MapNavigator implements View.OnClickListener {
     final MainActivity activity;
@@ -20,9 +19,9 @@ class MapNavigator implements View.OnClickListener {
         // click. "rlMapa" tags the button.
         activity.startActivity(new Intent(activity, MapActivity.class));
 
-        b_2 answers = b_2.v();
-        d_2<t> event = new t("MainActivity");
-        event.a("btns", "rlMapa");
-        answers.a((t) event);
+        Answers answers = Answers.getInstance();
+        CustomEvent event = new CustomEvent("MainActivity");
+        event.putCustomAttribute("btns", "rlMapa");
+        answers.logCustom(event);
     }
 }

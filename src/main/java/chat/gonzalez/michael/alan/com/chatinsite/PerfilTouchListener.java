@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.d_2;
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 class PerfilTouchListener implements View.OnTouchListener {
     final MainActivity activity;
@@ -22,10 +21,10 @@ class PerfilTouchListener implements View.OnTouchListener {
         // event unconsumed for other handlers.
         activity.startActivity(new Intent(activity, PerfilActivity.class));
 
-        b_2 answers = b_2.v();
-        d_2<t> event = new t("MainActivity");
-        event.a("btns_perfil", "rlPerfil");
-        answers.a((t) event);
+        Answers answers = Answers.getInstance();
+        CustomEvent event = new CustomEvent("MainActivity");
+        event.putCustomAttribute("btns_perfil", "rlPerfil");
+        answers.logCustom(event);
         return false;
     }
 }

@@ -38,8 +38,8 @@ import chat.gonzalez.michael.alan.com.chatinsite.model.Store;
 import com.valratro.michael.base.sound.SoundService;
 import com.valratro.michael.base.view.BaseActivity2;
 import com.chatinsite.qro.R;
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.c.b_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -69,7 +69,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     private ImageButton shareButton, showVideoButton;
     private LinearLayout livesLayout,gameOverLayout, mainPlayLayout;
     LinearLayout points50Layout,points100Layout,points200Layout,points300Layout;
-    b_2 rewardedAd;
+    RewardedVideoAd rewardedAd;
     MessagesAdapter pointsAdapter;
     int lives =3;
     private boolean tutorialShown = false;
@@ -394,9 +394,9 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     }
 
     private void setupRewardedAd(){
-        this.rewardedAd = h_2.a(this);
-        rewardedAd.a(this.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
-        rewardedAd.a(new RetoAdListener(this));
+        this.rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.loadAd(this.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
+        rewardedAd.setRewardedVideoAdListener(new RetoAdListener(this));
     }
 
     private void blinkIndications(){
@@ -413,7 +413,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fabric.with(this, new com.crashlytics.android.a.b_2());
+        Fabric.with(this, new com.crashlytics.android.answers.Answers());
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();
         StartAppAd.disableAutoInterstitial();
@@ -427,7 +427,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
         bindViews();
         blinkIndications();
         setListeners();
-        h_2.a(this,this.getString(R.string.ads_app_id_b));
+        MobileAds.initialize(this,this.getString(R.string.ads_app_id_b));
         setAdVisible(R.id.adViewJuego,false, AppFlags.enabled);
         setupRewardedAd();
         // This must run after bindViews, because it writes to inviteText and shareButton.
@@ -489,7 +489,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     @Override
     public void onPause() {
         if(rewardedAd!=null){
-            rewardedAd.a(this);
+            rewardedAd.pause(this);
         }
         super.onPause();
     }
@@ -703,11 +703,11 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
         }
         // If an ad is loaded it is shown. Otherwise the user is told and a new load starts, so a
         // later tap can show it.
-        if (this.rewardedAd.a()) {
-            this.rewardedAd.b();
+        if (this.rewardedAd.isLoaded()) {
+            this.rewardedAd.show();
         } else {
             showDialog(getString(R.string.patrocinadores), null);
-            rewardedAd.a(this.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
+            rewardedAd.loadAd(this.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
         }
     }
 

@@ -2,10 +2,13 @@ package chat.gonzalez.michael.alan.com.chatinsite;
 
 import com.chatinsite.qro.R;
 
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import e.b.a.a.ads.AdRequestFactory;
 import app.ui.helper.AppUtils;
 
-class RetoAdListener implements com.google.android.gms.ads.c.c_2 {
+class RetoAdListener implements RewardedVideoAdListener {
     final RetoActivity activity;
 
     RetoAdListener(RetoActivity retoActivity) {
@@ -13,32 +16,32 @@ class RetoAdListener implements com.google.android.gms.ads.c.c_2 {
     }
 
     @Override
-    public void a() {
-        // The reward flag is cleared here and set true only by the event callback below; d() reads
-        // it.
+    public void onRewardedVideoAdLoaded() {
+        // The reward flag is cleared here and set true only by onRewarded below;
+        // onRewardedVideoAdClosed reads it.
         this.activity.pendingFlag = false;
     }
 
     @Override
-    public void a(com.google.android.gms.ads.c.a_2 event) {
+    public void onRewarded(RewardItem event) {
         this.activity.pendingFlag = true;
     }
 
     @Override
-    public void b() {
+    public void onRewardedVideoStarted() {
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public void d() {
-        // Points are collected only when the event callback set the flag after the last reset;
+    public void onRewardedVideoAdClosed() {
+        // Points are collected only when onRewarded set the flag after the last reset;
         // otherwise a warning is shown.
         if (activity.pendingFlag) {
             activity.collectPoints();
@@ -46,7 +49,7 @@ class RetoAdListener implements com.google.android.gms.ads.c.c_2 {
             AppUtils.showWarningDialog(activity, activity.getString(R.string.aviso), activity.getString(R.string.obtener), activity.getString(R.string.entendido), null);
         }
         // Load the next video ad
-        activity.rewardedAd.a(activity.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
+        activity.rewardedAd.loadAd(activity.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
         // Resume the music that was paused when the ad opened
         if (activity.soundService != null && activity.pendingFlagTwo) {
             activity.soundService.play();
@@ -54,8 +57,8 @@ class RetoAdListener implements com.google.android.gms.ads.c.c_2 {
     }
 
     @Override
-    public void e() {
-        // pendingFlagTwo records whether music was playing, so d() resumes only what this method
+    public void onRewardedVideoAdOpened() {
+        // pendingFlagTwo records whether music was playing, so onRewardedVideoAdClosed resumes only what this method
         // paused. It is false when soundService is null.
         if (activity.soundService != null && activity.soundService.isPlaying()) {
             activity.pendingFlagTwo = true;
@@ -66,6 +69,6 @@ class RetoAdListener implements com.google.android.gms.ads.c.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onRewardedVideoCompleted() {
     }
 }

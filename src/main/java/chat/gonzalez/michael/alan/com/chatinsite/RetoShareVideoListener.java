@@ -2,9 +2,8 @@ package chat.gonzalez.michael.alan.com.chatinsite;
 
 import android.view.View;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.d_2;
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 class RetoShareVideoListener implements View.OnClickListener {
     final RetoActivity activity;
@@ -17,10 +16,10 @@ class RetoShareVideoListener implements View.OnClickListener {
     public void onClick(View view) {
         // The event is sent before the video ad is requested, so every click counts, whether or
         // not an ad shows.
-        b_2 answers = b_2.v();
-        d_2<t> event = new t("RetoActivity");
-        event.a("compartir", "video");
-        answers.a((t) event);
+        Answers answers = Answers.getInstance();
+        CustomEvent event = new CustomEvent("RetoActivity");
+        event.putCustomAttribute("compartir", "video");
+        answers.logCustom(event);
 
         activity.showVideoAd();
     }

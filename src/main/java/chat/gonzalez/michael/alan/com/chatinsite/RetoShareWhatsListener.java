@@ -3,9 +3,8 @@ package chat.gonzalez.michael.alan.com.chatinsite;
 import android.view.View;
 
 import com.chatinsite.qro.R;
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.d_2;
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import app.ui.helper.AppUtils;
 
@@ -19,10 +18,10 @@ class RetoShareWhatsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b_2 answers = b_2.v();
-        d_2<t> event = new t("RetoActivity");
-        event.a("compartir", "whats");
-        answers.a((t) event);
+        Answers answers = Answers.getInstance();
+        CustomEvent event = new CustomEvent("RetoActivity");
+        event.putCustomAttribute("compartir", "whats");
+        answers.logCustom(event);
 
         // A life is added on each click before sharing, whether or not the share completes.
         activity.lives++;

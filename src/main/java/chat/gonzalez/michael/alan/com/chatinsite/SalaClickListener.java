@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.chatinsite.qro.R;
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.d_2;
-import com.crashlytics.android.a.t;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 import app.prefs.Prefs;
 
@@ -32,10 +31,10 @@ class SalaClickListener implements View.OnClickListener {
             Toast.makeText(activity, activity.getString(R.string.txt_error_zone), Toast.LENGTH_SHORT).show();
 
             // The event is sent only when no sala is stored.
-            b_2 answers = b_2.v();
-            d_2<t> event = new t("MainActivity");
-            event.a("btns", "rlPublicity");
-            answers.a((t) event);
+            Answers answers = Answers.getInstance();
+            CustomEvent event = new CustomEvent("MainActivity");
+            event.putCustomAttribute("btns", "rlPublicity");
+            answers.logCustom(event);
         }
     }
 }

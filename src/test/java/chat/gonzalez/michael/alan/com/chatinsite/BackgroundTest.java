@@ -67,8 +67,8 @@ public class BackgroundTest {
         ZoneTable.insertZone(app(), MainActivityTest.zone("z1", "Plaza", 20.5880, -100.4000), db);
         ZoneTable.insertZone(app(), MainActivityTest.zone("z2", "Lejos", 20.6000, -100.4000), db);
         Fixtures.locate(20.5885, -100.4005);
-        com.google.firebase.a.f_2.a().a("rootchat/production/promociones/z1/p1")
-                .a(Fixtures.promo("Pan", System.currentTimeMillis() + 86400000L, true));
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("rootchat/production/promociones/z1/p1")
+                .setValue(Fixtures.promo("Pan", System.currentTimeMillis() + 86400000L, true));
 
         alarm();
 

@@ -13,10 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -38,7 +38,7 @@ final class Fixtures {
     /** An empty database, on a device that has been up for a minute. */
     static void clearDatabase() {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
-        f_2.a().a("rootchat").a((Object) null);
+        FirebaseDatabase.getInstance().getReference("rootchat").setValue(null);
         idle();
     }
 
@@ -117,14 +117,14 @@ final class Fixtures {
     /** The value stored at path, read once through the database's own listener. */
     static Object read(String path) {
         Object[] value = new Object[1];
-        f_2.a().a(path).a(new m() {
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
-                value[0] = snapshot.d();
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         idle();

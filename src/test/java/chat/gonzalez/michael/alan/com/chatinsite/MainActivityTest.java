@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chatinsite.qro.R;
-import com.google.firebase.a.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.prefs.Prefs;
@@ -189,8 +189,8 @@ public class MainActivityTest {
         Prefs.putString(app(), "username", "Ana");
         Prefs.putString(app(), "sala", "z1");
         long tomorrow = System.currentTimeMillis() + 86400000L;
-        f_2.a().a("rootchat/production/promociones/z1/p1").a(Fixtures.promo("Pan", tomorrow, true));
-        f_2.a().a("rootchat/production/promociones/z1/p2").a(Fixtures.promo("Leche", 1000L, true));
+        FirebaseDatabase.getInstance().getReference("rootchat/production/promociones/z1/p1").setValue(Fixtures.promo("Pan", tomorrow, true));
+        FirebaseDatabase.getInstance().getReference("rootchat/production/promociones/z1/p2").setValue(Fixtures.promo("Leche", 1000L, true));
         MainActivity main = grantedHome();
 
         main.findViewById(R.id.rlPublicity).performClick();

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chatinsite.qro.R;
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.valratro.michael.base.view.ToolbarHelper;
 import com.valratro.michael.base.view.webView;
 
@@ -71,20 +71,20 @@ public class ScreensTest {
     private static Promo[] promos(String... names) {
         List<Promo> promos = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            f_2.a().a("rootchat/test/promos/" + i).a(Fixtures.promo(names[i], 5000L, i % 3 > 0));
+            FirebaseDatabase.getInstance().getReference("rootchat/test/promos/" + i).setValue(Fixtures.promo(names[i], 5000L, i % 3 > 0));
         }
-        f_2.a().a("rootchat/test/promos").a(new m() {
-            public void a(a_2 snapshot) {
-                for (a_2 child : snapshot.a()) {
-                    promos.add(child.a(Promo.class));
+        FirebaseDatabase.getInstance().getReference("rootchat/test/promos").addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    promos.add(child.getValue(Promo.class));
                 }
             }
 
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         Fixtures.idle();
-        f_2.a().a("rootchat/test").a((Object) null);
+        FirebaseDatabase.getInstance().getReference("rootchat/test").setValue(null);
         return promos.toArray(new Promo[0]);
     }
 

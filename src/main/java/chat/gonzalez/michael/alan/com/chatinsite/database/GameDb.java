@@ -3,9 +3,9 @@ package chat.gonzalez.michael.alan.com.chatinsite.database;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.j;
-import com.google.firebase.a.m;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ui.helper.AppUtils;
 
@@ -19,15 +19,15 @@ public class GameDb {
         public void onResult(Object result);
     }
 
-    public static j reference;
+    public static Query reference;
     public static Callbackdb callback;
-    final static m listener = new ScoreListener();
+    final static ValueEventListener listener = new ScoreListener();
 
     //---------------------------------- static
 
     public static void detachListener() {
         if(reference != null) {
-            reference.c(listener);
+            reference.removeEventListener(listener);
         }
     }
 
@@ -37,13 +37,13 @@ public class GameDb {
      */
     public static boolean saveScore(String roomName, String gameId, Long score) {
         try {
-            f_2.a()
-                    .a("rootchat/production")
-                    .e("salas")
-                    .e(roomName)
-                    .e("juego")
-                    .e(gameId)
-                    .a(score);
+            FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("salas")
+                    .child(roomName)
+                    .child("juego")
+                    .child(gameId)
+                    .setValue(score);
 
             return true;
         } catch (Exception ex) {
@@ -65,16 +65,16 @@ public class GameDb {
             // The old reference gets c(listener) before it is overwritten, because it cannot be
             // reached afterwards.
             if(reference != null) {
-                reference.c(listener);
+                reference.removeEventListener(listener);
             }
 
-            reference = f_2.a()
-                        .a("rootchat/production")
-                        .e("salas")
-                        .e(roomName)
-                        .e("juego");
+            reference = FirebaseDatabase.getInstance()
+                        .getReference("rootchat/production")
+                        .child("salas")
+                        .child(roomName)
+                        .child("juego");
 
-            reference.b(listener);
+            reference.addValueEventListener(listener);
         } catch (Exception ex) {
             // On failure no result is delivered, and loading ends as on a cancelled read.
             Log.d("BD", ex.getMessage());

@@ -3,10 +3,10 @@ package chat.gonzalez.michael.alan.com.chatinsite.database;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.firebase.a.d_2;
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.j;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.Message;
 
@@ -24,13 +24,13 @@ public class MessageDb {
         public void onResult(Object result);
     }
 
-    public static j reference;
+    public static Query reference;
     public static Callbackdb callback;
-    final static m listener = new MessageListener();
+    final static ValueEventListener listener = new MessageListener();
     //---------------------------------- static
     public static void detachListener() {
         if(reference != null) {
-            reference.c(listener);
+            reference.removeEventListener(listener);
         }
     }
     //registra el mensaje en el nodo de mensajes
@@ -38,21 +38,21 @@ public class MessageDb {
         // Returns true once every call completes without throwing. Any exception gives false, and
         // nothing is logged.
         try {
-            d_2 ref = f_2.a()
-                    .a("rootchat/production")
-                    .e("salas")
-                    .e(roomName)
-                    .e("mensajes");
+            DatabaseReference ref = FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("salas")
+                    .child(roomName)
+                    .child("mensajes");
 
-            // The key from ref.e().c() becomes the only entry of mapper. The message map is
+            // The key from ref.push().getKey() becomes the only entry of mapper. The message map is
             // therefore written beneath that key, not directly on mensajes.
-            String key = ref.e().c();
+            String key = ref.push().getKey();
 
             Map<String, Object> values = message.toMap();
             Map<String, Object> mapper = new HashMap<>();
             mapper.put(key, values);
 
-            ref.a(mapper);
+            ref.updateChildren(mapper);
 
             return true;
         } catch (Exception ex) {
@@ -72,16 +72,16 @@ public class MessageDb {
             // The previous reference is handed the shared listener through c before being
             // replaced.
             if(reference != null) {
-                reference.c(listener);
+                reference.removeEventListener(listener);
             }
 
-            reference = f_2.a()
-                    .a("rootchat/production")
-                    .e("salas")
-                    .e(roomName)
-                    .e("mensajes");
+            reference = FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("salas")
+                    .child(roomName)
+                    .child("mensajes");
 
-            reference.b(listener);
+            reference.addValueEventListener(listener);
         } catch (Exception ex) {
             Log.d("BD", ex.getMessage());
         }

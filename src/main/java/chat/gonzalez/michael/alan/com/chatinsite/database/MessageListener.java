@@ -1,8 +1,8 @@
 package chat.gonzalez.michael.alan.com.chatinsite.database;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.Message;
 
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Maps every child to a Message and passes the whole list, possibly empty, to MessageDb.callback.
  */
-final class MessageListener implements m {
+final class MessageListener implements ValueEventListener {
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         List<Message> values = new ArrayList<>();
-        if (dataSnapshot.e()) {
-            for (a_2 data: dataSnapshot.a()) {
-                values.add(data.a(Message.class));
+        if (dataSnapshot.exists()) {
+            for (DataSnapshot data: dataSnapshot.getChildren()) {
+                values.add(data.getValue(Message.class));
             }
         }
         // Copied to a local so the null check and the call see the same object.
@@ -29,7 +29,7 @@ final class MessageListener implements m {
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // Errors reach the callback only as setLoading(false).
         MessageDb.Callbackdb callback = MessageDb.callback;
         if (callback != null) {

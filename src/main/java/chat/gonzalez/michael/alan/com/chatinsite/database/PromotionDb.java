@@ -2,9 +2,9 @@ package chat.gonzalez.michael.alan.com.chatinsite.database;
 
 import android.util.Log;
 
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.j;
-import com.google.firebase.a.m;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Static single-subscription holder for promotions under
@@ -16,10 +16,10 @@ public class PromotionDb {
         public void onResult(Object result);
     }
 
-    public static j reference;
+    public static Query reference;
     public static Callbackdb callback;
     public static Long threshold;
-    final static m listener = new PromotionListener();
+    final static ValueEventListener listener = new PromotionListener();
 
     //------------------------------------ static
     public static void startPromotion(Callbackdb callback, String promoTitle, Long threshold) {
@@ -34,18 +34,18 @@ public class PromotionDb {
                 PromotionDb.callback.setLoading(true);
             }
             if(reference != null) {
-                reference.c(PromotionDb.listener);
+                reference.removeEventListener(PromotionDb.listener);
             }
             // threshold is used again here through longValue(), so a null threshold throws before
             // registration. The catch below then leaves setLoading(true) in effect.
-            reference = f_2.a()
-                    .a("rootchat/production")
-                    .e("promociones")
-                    .e(promoTitle)
-                    .c("clicks")
-                    .a(threshold.longValue());
+            reference = FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("promociones")
+                    .child(promoTitle)
+                    .orderByChild("clicks")
+                    .startAt(threshold.longValue());
 
-            reference.a(PromotionDb.listener);
+            reference.addListenerForSingleValueEvent(PromotionDb.listener);
         } catch (Exception ex) {
             Log.d("BD", ex.getMessage());
         }

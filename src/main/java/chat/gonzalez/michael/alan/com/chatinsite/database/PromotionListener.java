@@ -1,8 +1,8 @@
 package chat.gonzalez.michael.alan.com.chatinsite.database;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.Promo;
 
@@ -10,16 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 //====================================== listener
-final class PromotionListener implements m {
+final class PromotionListener implements ValueEventListener {
     /**
      * PromotionDb.threshold is read on each event, not captured when the listener was registered.
      */
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         List<Promo> values = new ArrayList<>();
-        if (dataSnapshot.e()) {
-            for (a_2 data: dataSnapshot.a()) {
-                Promo current = data.a(Promo.class);
+        if (dataSnapshot.exists()) {
+            for (DataSnapshot data: dataSnapshot.getChildren()) {
+                Promo current = data.getValue(Promo.class);
 
                 // Strictly greater: with threshold 10, a promo with 11 clicks is kept and one with
                 // 10 is dropped.
@@ -37,7 +37,7 @@ final class PromotionListener implements m {
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         PromotionDb.Callbackdb callback = PromotionDb.callback;
         if (callback != null) {
             callback.setLoading(false);

@@ -1,8 +1,8 @@
 package chat.gonzalez.michael.alan.com.chatinsite.database;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.UserProfile;
 
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Lists the room's users except the one whose uid equals UserDb.roomName.
  */
-final class RoomUsersListener implements m {
+final class RoomUsersListener implements ValueEventListener {
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         List<UserProfile> values = new ArrayList<>();
-        if (dataSnapshot.e()) {
-            for (a_2 data : dataSnapshot.a()) {
-                UserProfile tmp = data.a(UserProfile.class);
+        if (dataSnapshot.exists()) {
+            for (DataSnapshot data : dataSnapshot.getChildren()) {
+                UserProfile tmp = data.getValue(UserProfile.class);
                 // UserDb.roomName holds the listenerId given to attachListener. With listenerId
                 // "u1", the profile whose uid is "u1" is left out, as are profiles with a null
                 // uid.
@@ -34,7 +34,7 @@ final class RoomUsersListener implements m {
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // Errors only clear the loading state.
         UserDb.Callbackdb callback = UserDb.callback;
         if (callback != null) {

@@ -1,8 +1,8 @@
 package chat.gonzalez.michael.alan.com.chatinsite.database;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.TimedKey;
 
@@ -13,14 +13,14 @@ import java.util.List;
  * Turns every child of the snapshot into a TimedKey and passes the list, possibly empty, to
  * whatever GameDb.callback holds when the event arrives.
  */
-final class ScoreListener implements m {
+final class ScoreListener implements ValueEventListener {
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         List<TimedKey> values = new ArrayList<>();
-        if (dataSnapshot.e()) {
-            for (a_2 data: dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
+            for (DataSnapshot data: dataSnapshot.getChildren()) {
                 // The cast throws ClassCastException unless d() yields a Long or null.
-                values.add( new TimedKey(data.b(), (Long) data.d()));
+                values.add( new TimedKey(data.getKey(), (Long) data.getValue()));
             }
         }
         // Copied to a local so the null check and the call use the same object even if the static
@@ -32,7 +32,7 @@ final class ScoreListener implements m {
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         GameDb.Callbackdb callback = GameDb.callback;
         if (callback != null) {
             callback.setLoading(false);

@@ -2,9 +2,9 @@ package chat.gonzalez.michael.alan.com.chatinsite.database;
 
 import android.util.Log;
 
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.j;
-import com.google.firebase.a.m;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ui.helper.AppUtils;
 import chat.gonzalez.michael.alan.com.chatinsite.model.UserProfile;
@@ -22,16 +22,16 @@ public class UserDb {
      * Holds the listenerId, not a room name. RoomUsersListener drops the profile with this uid.
      */
     static String roomName;
-    public static j reference;
+    public static Query reference;
     public static Callbackdb callback;
 
-    final static m listener = new RoomUsersListener();
+    final static ValueEventListener listener = new RoomUsersListener();
 
     //------------------------------------------ static
 
     public static void detachListener() {
         if(reference != null) {
-            reference.c(listener);
+            reference.removeEventListener(listener);
         }
     }
 
@@ -41,12 +41,12 @@ public class UserDb {
      */
     public static boolean setUserRoom(String currentUserId, String roomName) {
         try {
-            f_2.a()
-                    .a("rootchat/production")
-                    .e("usuarios")
-                    .e(currentUserId)
-                    .e("salaname")
-                    .a((Object) roomName);
+            FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("usuarios")
+                    .child(currentUserId)
+                    .child("salaname")
+                    .setValue(roomName);
             return true;
         } catch (Exception ex) {
             return false;
@@ -57,11 +57,11 @@ public class UserDb {
     {
         // The child key under usuarios is userProfile.getPhotoUrl(). Any exception gives false.
         try {
-            f_2.a()
-                    .a("rootchat/production")
-                    .e("usuarios")
-                    .e(userProfile.getPhotoUrl())
-                    .a(userProfile);
+            FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("usuarios")
+                    .child(userProfile.getPhotoUrl())
+                    .setValue(userProfile);
             return true;
         } catch (Exception ex) {
             return false;
@@ -76,12 +76,12 @@ public class UserDb {
     public static void findUserByName(String username, Callbackdb callback) {
 
         try {
-            f_2.a()
-                    .a("rootchat/production")
-                    .e("usuarios")
-                    .c("uid")
-                    .b(username)
-                    .a(new UserLookupListener(callback));
+            FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("usuarios")
+                    .orderByChild("uid")
+                    .equalTo(username)
+                    .addListenerForSingleValueEvent(new UserLookupListener(callback));
 
 
         } catch (Exception ex) {
@@ -102,16 +102,16 @@ public class UserDb {
             // The previous query reference is handed the shared listener through c before being
             // replaced.
             if(reference != null) {
-                reference.c(listener);
+                reference.removeEventListener(listener);
             }
 
-            reference = f_2.a()
-                    .a("rootchat/production")
-                    .e("usuarios")
-                    .c("salaname")
-                    .b(roomName);
+            reference = FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("usuarios")
+                    .orderByChild("salaname")
+                    .equalTo(roomName);
 
-            reference.b(listener);
+            reference.addValueEventListener(listener);
         } catch (Exception ex) {
             Log.d("BD", ex.getMessage());
         }

@@ -1,15 +1,15 @@
 package chat.gonzalez.michael.alan.com.chatinsite.database;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.UserProfile;
 
 import java.util.Iterator;
 
 //====================================== Users listener
-final class UserLookupListener implements m {
+final class UserLookupListener implements ValueEventListener {
 
     /**
      * Each lookup gets its own callback, unlike the other listeners, which read a static field. It
@@ -21,13 +21,13 @@ final class UserLookupListener implements m {
     }
 
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         UserProfile result = null;
-        if (dataSnapshot != null && dataSnapshot.e()) {
+        if (dataSnapshot != null && dataSnapshot.exists()) {
             // only the first match is used
-            Iterator<a_2> iterator = dataSnapshot.a().iterator();
+            Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
             if (iterator.hasNext()) {
-                result = iterator.next().a(UserProfile.class);
+                result = iterator.next().getValue(UserProfile.class);
             }
         }
         // Receives null when the snapshot is null or has no child, and also on error.
@@ -35,7 +35,7 @@ final class UserLookupListener implements m {
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // Errors are reported as a null result, not through setLoading.
         callback.onResult(null);
     }

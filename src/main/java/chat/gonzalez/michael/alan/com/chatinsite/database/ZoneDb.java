@@ -2,10 +2,10 @@ package chat.gonzalez.michael.alan.com.chatinsite.database;
 
 import android.util.Log;
 
-import com.google.firebase.a.d_2;
-import com.google.firebase.a.f_2;
-import com.google.firebase.a.j;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ui.helper.AppUtils;
 import chat.gonzalez.michael.alan.com.chatinsite.model.Store;
@@ -22,14 +22,14 @@ public class ZoneDb {
         public void setLoading(boolean val);
         public void onResult(Object result);
     }
-    public static j reference;
+    public static Query reference;
     public static Callbackdb callback;
-    final static m listener = new ZoneListener();
+    final static ValueEventListener listener = new ZoneListener();
 
     //----------------------------------static
     public static void detachListener() {
         if(reference != null) {
-            reference.c(listener);
+            reference.removeEventListener(listener);
         }
     }
 
@@ -45,13 +45,13 @@ public class ZoneDb {
             // The old reference is passed the shared listener through c before it is overwritten
             // and lost.
             if(reference != null) {
-                reference.c(listener);
+                reference.removeEventListener(listener);
             }
 
-            reference = f_2.a()
-                    .a("rootchat/production")
-                    .e("salas");
-            reference.a(listener);
+            reference = FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("salas");
+            reference.addListenerForSingleValueEvent(listener);
         } catch (Exception ex) {
             Log.d("BD", ex.getMessage());
         }
@@ -63,9 +63,9 @@ public class ZoneDb {
      */
     public static boolean saveZone(Store store) {
         try {
-            d_2 ref = f_2.a()
-                    .a("rootchat/production")
-                    .e("salas");
+            DatabaseReference ref = FirebaseDatabase.getInstance()
+                    .getReference("rootchat/production")
+                    .child("salas");
 
 
             if(store.getKey() != null)
@@ -74,7 +74,7 @@ public class ZoneDb {
                 Map<String, Object> values = store.toMap();
                 Map<String, Object> mapper = new HashMap<>();
                 mapper.put(key, values);
-                ref.a(mapper);
+                ref.updateChildren(mapper);
                 return true;
             }
             return false;

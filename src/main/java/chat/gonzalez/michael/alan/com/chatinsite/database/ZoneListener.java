@@ -1,8 +1,8 @@
 package chat.gonzalez.michael.alan.com.chatinsite.database;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b_2;
-import com.google.firebase.a.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.Store;
 
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Maps every child to a Store and hands the list, possibly empty, to ZoneDb.callback.
  */
-final class ZoneListener implements m {
+final class ZoneListener implements ValueEventListener {
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         List<Store> values = new ArrayList<>();
-        if (dataSnapshot.e()) {
-            for (a_2 data : dataSnapshot.a()) {
-                values.add(data.a(Store.class));
+        if (dataSnapshot.exists()) {
+            for (DataSnapshot data : dataSnapshot.getChildren()) {
+                values.add(data.getValue(Store.class));
             }
         }
         // Copied to a local so the check and the call see one object.
@@ -29,7 +29,7 @@ final class ZoneListener implements m {
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         ZoneDb.Callbackdb callback = ZoneDb.callback;
         if (callback != null) {
             callback.setLoading(false);

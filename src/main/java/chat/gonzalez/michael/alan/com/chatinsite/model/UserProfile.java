@@ -1,8 +1,8 @@
 package chat.gonzalez.michael.alan.com.chatinsite.model;
 
-import com.google.firebase.a.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@g_2
+@IgnoreExtraProperties
 public class UserProfile {
     String uid;
     String name;

@@ -2,8 +2,8 @@ package chat.gonzalez.michael.alan.com.chatinsite.services;
 
 import android.util.Log;
 
-import com.google.firebase.a.d_2;
-import com.google.firebase.a.f_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
@@ -25,7 +25,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
    */
   private void sendTokenToServer(String token){
 
-    d_2 database = f_2.a().a("");
+    DatabaseReference database = FirebaseDatabase.getInstance().getReference("");
     String userEmail = Prefs.getString2(this,"userid","");
     if(userEmail == null || userEmail.equals("")){
       return;
@@ -35,7 +35,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
       id = userEmail;
     }
 
-    database.e("rootchat/production").e("usuarios").e(id).e("token").a(token);
+    database.child("rootchat/production").child("usuarios").child(id).child("token").setValue(token);
 
   }
 }

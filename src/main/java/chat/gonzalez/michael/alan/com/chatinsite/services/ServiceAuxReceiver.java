@@ -28,7 +28,7 @@ import chat.gonzalez.michael.alan.com.chatinsite.model.Promo;
 
 import com.chatinsite.qro.R;
 import com.crashlytics.android.Crashlytics;
-import com.crashlytics.android.a.b_2;
+import com.crashlytics.android.answers.Answers;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -113,7 +113,7 @@ public class ServiceAuxReceiver extends Service {
     try {
       Fabric.Builder builder = new Fabric.Builder(this);
       // Specify Crashlytics as the recipient of error reports
-      builder.kits(new Crashlytics(), new b_2());
+      builder.kits(new Crashlytics(), new Answers());
       builder.debuggable(true);
 
       // Initialize Fabric

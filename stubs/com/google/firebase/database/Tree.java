@@ -1,8 +1,6 @@
 // Part of the stand-in for the Firebase Realtime Database: the JSON-like tree itself, its
 // orderings, and the mapping between plain values and beans.
-package com.google.firebase.a;
-
-import com.google.firebase.database.Exclude;
+package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

@@ -1,7 +1,6 @@
-// Stand-in for the Firebase Realtime Database client (FirebaseDatabase), under the obfuscated name
-// its callers use. The database lives in this process: one JSON-like tree shared by the app, and
-// listeners are told of every write on the main looper.
-package com.google.firebase.a;
+// Stand-in for the Firebase Realtime Database client. The database lives in this process: one
+// JSON-like tree shared by the app, and listeners are told of every write on the main looper.
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class f_2 {
+public final class FirebaseDatabase {
     private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
-    private static f_2 instance;
+    private static FirebaseDatabase instance;
 
     private final Map<String, Object> root = new TreeMap<>(Tree.KEY_ORDER);
     private final List<Object[]> listeners = new ArrayList<>();
@@ -22,20 +21,20 @@ public final class f_2 {
     private long lastPushTime;
     private long pushSequence;
 
-    private f_2() {
+    private FirebaseDatabase() {
     }
 
-    /** The one database of the app (getInstance). */
-    public static synchronized f_2 a() {
+    /** The one database of the app. */
+    public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            instance = new f_2();
+            instance = new FirebaseDatabase();
         }
         return instance;
     }
 
-    /** A reference to the node at path (getReference). */
-    public d_2 a(String path) {
-        return new d_2(this, Tree.normalize(path));
+    /** A reference to the node at path. */
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, Tree.normalize(path));
     }
 
     synchronized Object read(String path) {
@@ -81,7 +80,7 @@ public final class f_2 {
         out.append(chars);
     }
 
-    synchronized void addListener(j query, m listener, boolean keep) {
+    synchronized void addListener(Query query, ValueEventListener listener, boolean keep) {
         Object[] registration = {query, listener};
         if (keep) {
             listeners.add(registration);
@@ -89,13 +88,13 @@ public final class f_2 {
         deliver(registration, keep);
     }
 
-    synchronized void removeListener(j query, m listener) {
-        listeners.removeIf(l -> l[1] == listener && ((j) l[0]).path.equals(query.path));
+    synchronized void removeListener(Query query, ValueEventListener listener) {
+        listeners.removeIf(l -> l[1] == listener && ((Query) l[0]).path.equals(query.path));
     }
 
     private synchronized void notifyListeners(String path) {
         for (Object[] l : listeners) {
-            if (Tree.related(((j) l[0]).path, path)) {
+            if (Tree.related(((Query) l[0]).path, path)) {
                 deliver(l, true);
             }
         }
@@ -109,7 +108,7 @@ public final class f_2 {
                     return;
                 }
             }
-            ((m) registration[1]).a(((j) registration[0]).snapshot());
+            ((ValueEventListener) registration[1]).onDataChange(((Query) registration[0]).snapshot());
         });
     }
 }
