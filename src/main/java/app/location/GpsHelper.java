@@ -22,8 +22,8 @@ public class GpsHelper {
      * leads to the dialog or toast; the listener is never given false here.
      */
     public static void checkGpsEnabled(final onGpsListener listener, Context context) {
-        LocationManager manager = (LocationManager) context.getSystemService("location");
-        if (manager.isProviderEnabled("gps")) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (listener != null) {
                 listener.onResult(true);
                 return;
@@ -34,8 +34,8 @@ public class GpsHelper {
         // GPS is off: ask the location settings API to resolve it
         SettingsClient mSettingsClient = LocationServices.getSettingsClient(context);
         LocationRequest locationRequest = LocationRequest.create();
-        // 100 is LocationRequest's high accuracy priority, which needs GPS.
-        locationRequest.setPriority(100);
+        // High accuracy needs GPS.
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);

@@ -33,9 +33,12 @@ import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -91,10 +94,9 @@ public class AppUtils {
 
             // Both channels use the current notification volume divided by 7. For example, a
             // volume of 5 gives about 0.71. Failures are only printed.
-            float leftVolume = (float) (((double) maxVolume) / 7.0);
-            int maxVolume2 = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+            float leftVolume = maxVolume / 7f;
             try {
-                float rightVolume = (float) (((double) maxVolume2) / 7.0);
+                float rightVolume = maxVolume / 7f;
                 try {
                     mp.setVolume(leftVolume, rightVolume);
                     // The player is released once the sound has played.
@@ -115,7 +117,7 @@ public class AppUtils {
      * Always sets auto-cancel.
      */
     public static void showNotification(String headerText, String titleText, PendingIntent intent, int alphaId, int colorId, Context context, Uri soundUri, long[] vibratePatern, int notificationId) {
-        showNotificationWithColor(headerText, titleText, intent, alphaId, colorId, soundUri, vibratePatern, Boolean.valueOf(true), notificationId, context);
+        showNotificationWithColor(headerText, titleText, intent, alphaId, colorId, soundUri, vibratePatern, true, notificationId, context);
     }
 
     public static void showNotificationWithColor(String headerText, String titleText, PendingIntent intent, int alphaId, int colorId, Uri soundUri, long[] vibratePatern, Boolean autoCancel, int notificationId, Context context) {
@@ -140,36 +142,34 @@ public class AppUtils {
         String name = "ChannelName";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
-        builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-
         int notificationIcon = configureNotificationIcon(builder, context, icon, alphaId);
-        builder.setSmallIcon((int) notificationIcon);
+        builder.setSmallIcon(notificationIcon);
         builder.setTicker(context.getString(R.string.app_name));
         builder.setWhen(0L);
         builder.setContentTitle(headerText);
         if (useCompression) {
             NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
-            textStyle.setBigContentTitle((CharSequence) titleText);
+            textStyle.setBigContentTitle(titleText);
             // Titles longer than 40 characters are cut to their first 39. A 50-character title
             // becomes 39 characters; a 40-character title stays whole.
             if(titleText != null && titleText.length() > 40) {
-                textStyle.bigText((CharSequence) titleText.substring(0, 39));
+                textStyle.bigText(titleText.substring(0, 39));
             } else if(titleText != null) {
-                textStyle.bigText((CharSequence) titleText);
+                textStyle.bigText(titleText);
             }
 
             builder.setStyle(textStyle);
-            builder.setContentText((CharSequence) titleText);
+            builder.setContentText(titleText);
         } else {
-            builder.setContentText((CharSequence) titleText);
+            builder.setContentText(titleText);
         }
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
-        builder.setAutoCancel((boolean) autoCancel.booleanValue());
+        builder.setAutoCancel(autoCancel);
         builder.setSound(soundUri);
         builder.setVibrate(vibratePatern);
         builder.setContentIntent(intent);
         builder.setColor(color);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setChannelId(CHANNEL_ID);
 
         // Notification Channels are required for API 26 and above
@@ -259,7 +259,7 @@ public class AppUtils {
      */
     public static String formatDate(Date date, String format, String defaultDate) {
         if (date != null && format != null) {
-            return new SimpleDateFormat(format).format(Long.valueOf(date.getTime()));
+            return new SimpleDateFormat(format).format(date);
         }
         return defaultDate;
     }
@@ -388,14 +388,14 @@ public class AppUtils {
      */
     public static void showCustomDialog(Context context, int viewId, int[] buttonIds, int[] weighedElementIds, int[] weighedViewIds, String[] elementWeights, Boolean isCancelable, dialogResponse onClickResponse, boolean dismissOnClick, dialogResponse onDialogReady) {
         Dialog dialog = new Dialog(context);
-        View dialogView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(viewId, null);
-        // Feature 1 removes the title bar. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
-        dialog.setCancelable(isCancelable.booleanValue());
+        View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(viewId, null);
+        // The title bar is removed. It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(isCancelable);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(android.R.color.transparent)));
         dialog.setContentView(dialogView);
-        // Width is 90% of the screen: 1080 px gives 972. Height -2 wraps the content.
-        dialog.getWindow().setLayout((int) (((double) context.getResources().getDisplayMetrics().widthPixels) * 0.9d), -2);
+        // Width is 90% of the screen: 1080 px gives 972. The height wraps the content.
+        dialog.getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int counter = 0;
         for (int id : weighedViewIds) {
@@ -468,7 +468,7 @@ public class AppUtils {
 
     public static float dpToPx(float dp, Context context) {
         // Scales by densityDpi over 160. For example, 10 dp at 480 dpi is 30 px.
-        return dp * (((float) context.getResources().getDisplayMetrics().densityDpi) / 160.0f);
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
@@ -478,7 +478,7 @@ public class AppUtils {
     public static void setLinkifiedText(TextView textView, String htmlText, OnClickLinkListener onClickLinkListener) {
         CharSequence sequence = toHtmlText(htmlText);
         SpannableStringBuilder strBuilder = new SpannableStringBuilder(sequence);
-        for (URLSpan urlSpan : (URLSpan[]) strBuilder.getSpans(0, sequence.length(), URLSpan.class)) {
+        for (URLSpan urlSpan : strBuilder.getSpans(0, sequence.length(), URLSpan.class)) {
             replaceUrlSpan(strBuilder, urlSpan, onClickLinkListener);
         }
         textView.setText(strBuilder);
@@ -498,21 +498,21 @@ public class AppUtils {
     public static void shareToWhatsApp(File fileUri, String content, Context context, String phoneNumber) {
         // The intent goes only to the named package. If the package is missing, a toast is shown
         // instead.
-        Intent shareIntent = new Intent("android.intent.action.MAIN");
-        shareIntent.setAction("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_MAIN);
+        shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setPackage("com.whatsapp");
         if (content != null) {
             shareIntent.setType("text/plain");
-            shareIntent.putExtra("android.intent.extra.TEXT", content);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, content);
         }
         if (fileUri != null) {
             // With both text and file, the file's type wins because it is set last. The text extra
             // still goes along.
             shareIntent.setType("image/png");
             // The authority is packageName plus ".provider", which must match a declared
-            // FileProvider. Flag 1 grants the receiver read access to the URI.
-            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", fileUri));
-            shareIntent.addFlags(1);
+            // FileProvider. The flag grants the receiver read access to the URI.
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", fileUri));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         if (phoneNumber != null) {
             shareIntent.putExtra("jid", phoneNumber + "@s.whatsapp.net");
@@ -520,7 +520,7 @@ public class AppUtils {
         try {
             context.startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "Whatsapp no esta instalado.", 0).show();
+            Toast.makeText(context, "Whatsapp no esta instalado.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,12 +29,12 @@ public class Crashlytics extends Kit<Void> implements KitGroup
     return kits;
   }
   
-  Crashlytics(Answers paramAnswersKit, Beta paramBetaKit, CrashlyticsCore paramCrashlyticsCore)
+  Crashlytics(Answers answers, Beta beta, CrashlyticsCore core)
   {
-    answers = paramAnswersKit;
-    beta = paramBetaKit;
-    core = paramCrashlyticsCore;
-    kits = Collections.unmodifiableCollection(Arrays.asList(new Kit[] { paramAnswersKit, paramBetaKit, paramCrashlyticsCore }));
+    this.answers = answers;
+    this.beta = beta;
+    this.core = core;
+    kits = Collections.unmodifiableCollection(Arrays.asList(new Kit[] { answers, beta, core }));
   }
   
   @Override

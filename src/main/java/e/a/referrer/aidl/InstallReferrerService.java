@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * The descriptor string must match the remote service's, both in asInterface and in the
  * transaction token.
  */
-public abstract interface InstallReferrerService
+public interface InstallReferrerService
   extends IInterface
 {
   public abstract Bundle getInstallReferrer(Bundle bundle)
@@ -77,7 +77,7 @@ public abstract interface InstallReferrerService
           reply.readException();
           int i = reply.readInt();
           if (i != 0) {
-            bundle = (Bundle)Bundle.CREATOR.createFromParcel(reply);
+            bundle = Bundle.CREATOR.createFromParcel(reply);
           } else {
             bundle = null;
           }

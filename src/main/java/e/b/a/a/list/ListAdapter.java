@@ -50,7 +50,7 @@ public class ListAdapter
         // Only a new row inflates its views and caches them in a holder. Recycled rows reuse the
         // holder stored in their tag.
         if (view == null) {
-            LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutInflater.inflate(layoutResId, null, false);
             ViewHolder viewHolder = new ViewHolder();
             viewHolder.title = (TextView) view.findViewById(ResourceIds.tv_item);
