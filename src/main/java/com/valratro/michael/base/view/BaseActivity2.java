@@ -142,14 +142,13 @@ public class BaseActivity2 extends AppCompatActivity {
                         }
                     }
                     if (!permissionGranted) {
-                        String AllPermissions = "Acepta otorgar permisos para que la App pueda funcionar Correctamente:" + Arrays.toString(permissions).toString();
+                        String allPermissions = "Acepta otorgar permisos para que la App pueda funcionar Correctamente:" + Arrays.toString(permissions);
                         PermissionDialogListener listener = new PermissionDialogListener(this);
-                        new AlertDialog.Builder(this).setMessage(AllPermissions).setPositiveButton("OK", listener)
+                        new AlertDialog.Builder(this).setMessage(allPermissions).setPositiveButton("OK", listener)
                                 .setNegativeButton("Salir", listener).create().show();
                     } else {
                         onPermissionsGranted();
-                        String a = Arrays.toString(this.permissions.toArray()) + " permission granted";
-                        Log.d("BasicBase",a);
+                        Log.d("BasicBase", Arrays.toString(this.permissions.toArray()) + " permission granted");
                     }
                 }
                 return;
@@ -259,15 +258,15 @@ public class BaseActivity2 extends AppCompatActivity {
     /**
      * set advertisements on view.
      */
-    public void setAdVisible(int idVisto, Boolean param, boolean visible) {
-        // A missing view is ignored. When visible is true an ad is loaded, with param passed to
+    public void setAdVisible(int adViewId, Boolean isTest, boolean visible) {
+        // A missing view is ignored. When visible is true an ad is loaded, with isTest passed to
         // AdRequestFactory. When false, the view is hidden and nothing is loaded.
-        AdView autobuilder = (AdView) findViewById(idVisto);
-        if (autobuilder != null){
+        AdView adView = findViewById(adViewId);
+        if (adView != null){
             if(visible)
-            autobuilder.loadAd(AdRequestFactory.buildAdRequest(param));
+            adView.loadAd(AdRequestFactory.buildAdRequest(isTest));
             else
-            autobuilder.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
         }
 
     }

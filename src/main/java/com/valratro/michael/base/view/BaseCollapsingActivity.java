@@ -118,7 +118,7 @@ public abstract class BaseCollapsingActivity extends AppCompatActivity implement
             // setBackground exists from Jelly Bean (API 16); older releases need
             // setBackgroundDrawable.
             if (versionsdk >= Build.VERSION_CODES.JELLY_BEAN) {
-                if (versionsdk >= 16) {
+                if (versionsdk >= Build.VERSION_CODES.JELLY_BEAN) {
                     headerImage.setBackground(getResources().getDrawable(resimagenFondo));
                 }
             } else {
@@ -254,12 +254,11 @@ public abstract class BaseCollapsingActivity extends AppCompatActivity implement
                         }
                     }
                     if (!permissionGranted) {
-                        String AllPermissions = "Acepta otorgar permisos para que la App pueda funcionar Correctamente:" + Arrays.toString(permissions).toString();
-                        showDialog(AllPermissions, new DialogClickListener(this));
+                        String allPermissions = "Acepta otorgar permisos para que la App pueda funcionar Correctamente:" + Arrays.toString(permissions);
+                        showDialog(allPermissions, new DialogClickListener(this));
                     } else {
                         onPermissionsGranted();
-                        String a = Arrays.toString(this.permissions.toArray()) + " permission granted";
-                        Log.d("BaseGuiColapsing", a);
+                        Log.d("BaseGuiColapsing", Arrays.toString(this.permissions.toArray()) + " permission granted");
                     }
                 }
                 return;
@@ -415,13 +414,13 @@ public abstract class BaseCollapsingActivity extends AppCompatActivity implement
      * change.
      */
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             if (appBarState != State.EXPANDED) {
                 onAppBarStateChanged(appBarLayout, State.EXPANDED);
             }
             appBarState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (appBarState != State.COLLAPSED) {
                 onAppBarStateChanged(appBarLayout, State.COLLAPSED);
             }

@@ -1,6 +1,5 @@
 package com.valratro.michael.base.view;
 
-import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageButton;
@@ -56,15 +55,14 @@ public class ToolbarHelper {
 	private void applyStatusBarColor() {
 
 		if(statusBarColor != 0) {
-			Activity owner = activity;
-			if (owner != null && toolbarLayout != null) {
-				View decor=owner.getWindow().getDecorView();
+			if (activity != null && toolbarLayout != null) {
+				View decor=activity.getWindow().getDecorView();
 
 				if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				{
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-						if (isLightColor(statusBarColor)) {
+						if (isDarkColor(statusBarColor)) {
 							activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, ResourceColors.white));
 						} else {
 
@@ -160,14 +158,14 @@ public class ToolbarHelper {
 
 	}
 
-	public ToolbarHelper setStatusBarColor2(int color) {
+	public ToolbarHelper setStatusBarColor(int color) {
 		this.statusBarColor = color;
 		return this;
 	}
 
 
 	// a luminance below 0.5 counts as a dark color
-	boolean isLightColor(int color)
+	boolean isDarkColor(int color)
 	{
 		return ColorUtils.calculateLuminance(color) < 0.5;
 	}

@@ -29,7 +29,7 @@ public class webView extends AppCompatActivity {
 		ToolbarHelper toolbarHelper= new ToolbarHelper(this);
 		toolbarHelper.setCloseListener(new FinishOnClickListener(this));
 
-		toolbarHelper.setStatusBarColor2(getResources().getColor(ResourceColors.green4));
+		toolbarHelper.setStatusBarColor(getResources().getColor(ResourceColors.green4));
 
 		toolbarHelper.setTitle(getString(ResourceStrings.app_name));
 
