@@ -1,6 +1,7 @@
 package chat.gonzalez.michael.alan.com.chatinsite;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -44,9 +45,9 @@ public class AvisoRetoActivity extends AppCompatActivity {
         this.continueButton.setEnabled(false);
         this.continueButton.setTextColor(getResources().getColor(R.color.grey));
         if (this.unabled) {
-            // 8 is View.GONE, so the hidden views also give up their layout space.
-            this.continueButton.setVisibility(8);
-            this.instructionsCheckBox.setVisibility(8);
+            // GONE, so the hidden views also give up their layout space.
+            this.continueButton.setVisibility(View.GONE);
+            this.instructionsCheckBox.setVisibility(View.GONE);
         }
     }
 

@@ -85,7 +85,7 @@ public class ChatActivity extends BaseActivity2 {
         firstLoad = true;
         initViews();
         setListeners();
-        setAdVisible(R.id.adViewChat, Boolean.valueOf(false), AppFlags.enabled.booleanValue());
+        setAdVisible(R.id.adViewChat, false, AppFlags.enabled);
         // Dismissed at the start of refreshMessages.
         showProgressDialog(getString(R.string.esperando_resp), "");
     }
@@ -154,7 +154,7 @@ public class ChatActivity extends BaseActivity2 {
                         if (Prefs.contains2(this, "message_" + channel)) {
                             this.usersAdapter.setOnline(channel);
                         }
-                    } else if (unreadCount.intValue() < msgs.size()) {
+                    } else if (unreadCount < msgs.size()) {
                         if (!this.currentChannel.equals(channel)) {
                             this.usersAdapter.setOnline(channel);
                         }
@@ -192,7 +192,7 @@ public class ChatActivity extends BaseActivity2 {
     }
 
     private void showOfflineDialog() {
-        AppUtils.showCustomDialog(this, R.layout.dialog_chat_offline, new int[]{R.id.btn_acept_lose}, new int[0], new int[0], new String[0], Boolean.valueOf(false), new ChatCloseDialogResponse(this), false, new ChatEmptyDialogResponse(this));
+        AppUtils.showCustomDialog(this, R.layout.dialog_chat_offline, new int[]{R.id.btn_acept_lose}, new int[0], new int[0], new String[0], false, new ChatCloseDialogResponse(this), false, new ChatEmptyDialogResponse(this));
     }
 
     private void setListeners() {
@@ -272,8 +272,7 @@ public class ChatActivity extends BaseActivity2 {
 
     private void goToMain() {
         Intent main = new Intent(getApplicationContext(), MainActivity.class);
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-        main.setFlags(335544320);
+        main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(main);
         finish();
     }

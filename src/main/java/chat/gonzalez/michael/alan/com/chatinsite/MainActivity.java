@@ -1,7 +1,6 @@
 package chat.gonzalez.michael.alan.com.chatinsite;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -463,7 +462,7 @@ public class MainActivity extends BaseActivity2 {
         } else {
             //verificamos internet
             dismissProgress();
-            showDialog(getString(R.string.txt_no_net), (DialogInterface.OnClickListener) null);
+            showDialog(getString(R.string.txt_no_net), null);
         }
 
         //answers

@@ -53,7 +53,7 @@ public class PopUpActivity extends BaseActivity2 {
         // The adapter is handed over first, because resolving an image name refreshes it.
         for (int i = 0; i < promos.size(); i += 2) {
             PromoManager row = new PromoManager();
-            row.setProgressTracker(adapter);
+            row.setOffersAdapter(adapter);
             row.setCurrentPromo(promos.get(i));
             if (i + 1 < promos.size()) {
                 row.setBackupPromo(promos.get(i + 1));

@@ -73,7 +73,7 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
     MessagesAdapter pointsAdapter;
     int lives =3;
     private boolean tutorialShown = false;
-    Boolean pendingFlag, pendingFlagTwo;
+    Boolean rewardEarned, musicPausedForAd;
     long lastScore =0L;
 
     public ServiceConnection serviceConnection = new RetoServiceConnection(this);

@@ -19,12 +19,12 @@ class RetoAdListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdLoaded() {
         // The reward flag is cleared here and set true only by onRewarded below;
         // onRewardedVideoAdClosed reads it.
-        this.activity.pendingFlag = false;
+        this.activity.rewardEarned = false;
     }
 
     @Override
     public void onRewarded(RewardItem event) {
-        this.activity.pendingFlag = true;
+        this.activity.rewardEarned = true;
     }
 
     @Override
@@ -43,7 +43,7 @@ class RetoAdListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdClosed() {
         // Points are collected only when onRewarded set the flag after the last reset;
         // otherwise a warning is shown.
-        if (activity.pendingFlag) {
+        if (activity.rewardEarned) {
             activity.collectPoints();
         } else {
             AppUtils.showWarningDialog(activity, activity.getString(R.string.aviso), activity.getString(R.string.obtener), activity.getString(R.string.entendido), null);
@@ -51,20 +51,20 @@ class RetoAdListener implements RewardedVideoAdListener {
         // Load the next video ad
         activity.rewardedAd.loadAd(activity.getString(R.string.video_banner_ads_key_release), AdRequestFactory.buildAdRequest(false));
         // Resume the music that was paused when the ad opened
-        if (activity.soundService != null && activity.pendingFlagTwo) {
+        if (activity.soundService != null && activity.musicPausedForAd) {
             activity.soundService.play();
         }
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
-        // pendingFlagTwo records whether music was playing, so onRewardedVideoAdClosed resumes only what this method
+        // musicPausedForAd records whether music was playing, so onRewardedVideoAdClosed resumes only what this method
         // paused. It is false when soundService is null.
         if (activity.soundService != null && activity.soundService.isPlaying()) {
-            activity.pendingFlagTwo = true;
+            activity.musicPausedForAd = true;
             activity.soundService.pause();
         } else {
-            activity.pendingFlagTwo = false;
+            activity.musicPausedForAd = false;
         }
     }
 

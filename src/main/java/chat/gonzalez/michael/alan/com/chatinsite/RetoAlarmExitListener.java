@@ -10,11 +10,11 @@ import e.b.a.a.db.DatabaseAdapter;
 
 class RetoAlarmExitListener implements DialogInterface.OnClickListener {
     final RetoActivity retoActivity;
-    final Store session;
+    final Store store;
 
     RetoAlarmExitListener(RetoActivity retoActivity, Store store) {
         this.retoActivity = retoActivity;
-        this.session = store;
+        this.store = store;
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
@@ -24,7 +24,7 @@ class RetoAlarmExitListener implements DialogInterface.OnClickListener {
         db.open(true);
 
         if (db.getDatabase() != null && db.getDatabase().isOpen() && !db.getDatabase().isReadOnly()) {
-            ZoneTable.insertZone(retoActivity,session, db);
+            ZoneTable.insertZone(retoActivity,store, db);
         }
 
         // The broadcast to AlarmReceiver and finish() run whether or not the insert happened.

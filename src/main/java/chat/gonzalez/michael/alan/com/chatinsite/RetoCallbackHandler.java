@@ -24,7 +24,7 @@ class RetoCallbackHandler implements GameDb.Callbackdb {
         // The list is sorted highest time first, then the adapter's items are rebuilt from
         // scratch.
         List<TimedKey> timedKeyList = (List<TimedKey>) o;
-        Collections.sort(timedKeyList, new ChatRoomComparator(this));
+        Collections.sort(timedKeyList, new ScoreComparator(this));
         activity.pointsAdapter.getMessages().clear();
         for (TimedKey timedKey : timedKeyList) {
             // lastScore only grows. Since the list is sorted descending, the first entry raises it

@@ -22,7 +22,7 @@ class RetoExtrasClick implements View.OnClickListener {
 
         // Each click adds 50, so 120 becomes 170, and the text shows the new total.
         this.activity.roundScore = this.activity.roundScore + 50;
-        AppUtils.setLinkifiedText(this.activity.extraPointText, this.activity.getString(R.string.extras, new Object[]{Integer.valueOf(this.activity.roundScore)}), null);
+        AppUtils.setLinkifiedText(this.activity.extraPointText, this.activity.getString(R.string.extras, this.activity.roundScore), null);
         this.activity.playScoreEffect();
         StartAppAd.showAd(this.activity);
         // Disabling the layout after one click limits the bonus to once.

@@ -1,5 +1,6 @@
 package chat.gonzalez.michael.alan.com.chatinsite;
 
+import android.content.Context;
 import android.view.View;
 
 import com.chatinsite.qro.R;
@@ -29,7 +30,7 @@ class RetoShareWhatsListener implements View.OnClickListener {
         AppUtils.shareToWhatsApp(null, activity.getString(R.string.txt_invitat_wats) + "https://play.google.com/store/apps/details?id=" + activity.getPackageName(), activity, null);
         activity.shareCount++;
         // commit() writes synchronously; the count is stored as a string under dateKey.
-        activity.getSharedPreferences("shared", 0).edit().putString(activity.dateKey, String.valueOf(activity.shareCount)).commit();
+        activity.getSharedPreferences("shared", Context.MODE_PRIVATE).edit().putString(activity.dateKey, String.valueOf(activity.shareCount)).commit();
         activity.showLives();
     }
 }

@@ -5,10 +5,10 @@ import java.util.Objects;
 
 import chat.gonzalez.michael.alan.com.chatinsite.model.TimedKey;
 
-class ChatRoomComparator implements Comparator<TimedKey> {
+class ScoreComparator implements Comparator<TimedKey> {
     final RetoCallbackHandler retoCallbackHandler;
 
-    ChatRoomComparator(RetoCallbackHandler retoCallbackHandler) {
+    ScoreComparator(RetoCallbackHandler retoCallbackHandler) {
 
         this.retoCallbackHandler = retoCallbackHandler;
     }

@@ -21,7 +21,7 @@ class PromoIconListener implements OnSuccessListener<Uri> {
     public void onSuccess(Uri uri) {
 
         promo.setImageName(uri.toString());
-        owner.progressTracker.notifyDataSetChanged();
+        owner.offersAdapter.notifyDataSetChanged();
 
 
     }

@@ -20,6 +20,6 @@ class PromoImageListener implements OnSuccessListener<Uri> {
     @Override
     public void onSuccess(Uri uri) {
         promo.setImageName(uri.toString());
-        owner.progressTracker.notifyDataSetChanged();
+        owner.offersAdapter.notifyDataSetChanged();
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.storage.StorageReference;
 public class PromoManager {
     Promo currentPromo;
     Promo backupPromo;
-    OffersAdapter progressTracker;
+    OffersAdapter offersAdapter;
 
     public Promo getCurrentPromo() {
         return currentPromo;
@@ -37,7 +37,7 @@ public class PromoManager {
                         .getReference().child("promociones").child(currentPromo.getFolder()).child(currentPromo.getImageName());
 
             // Only success is handled, so on failure imageName keeps the file name.
-            // progressTracker must be set before the download completes.
+            // offersAdapter must be set before the download completes.
             storageRef.getDownloadUrl().addOnSuccessListener(new PromoIconListener(this, currentPromo));
         }
     }
@@ -61,7 +61,7 @@ public class PromoManager {
         }
     }
 
-    public void setProgressTracker(OffersAdapter progressTracker) {
-        this.progressTracker = progressTracker;
+    public void setOffersAdapter(OffersAdapter offersAdapter) {
+        this.offersAdapter = offersAdapter;
     }
 }

@@ -248,7 +248,7 @@ public class ServiceAuxReceiver extends Service {
     mBuilder.setTicker(getString(R.string.app_name));
     mBuilder.setWhen(0L);
     mBuilder.setAutoCancel(true);
-    mBuilder.setPriority(2);
+    mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
     mBuilder.setChannelId(id);
     mBuilder.setColor(getResources().getColor(R.color.red));
     mBuilder.setContentTitle(getString(R.string.rango_oferta));
