@@ -1,10 +1,10 @@
-package com.airbnb.lottie.e;
+package com.airbnb.lottie.utils;
 
 import org.json.JSONArray;
 
-public class a_2 {
+public class JsonUtils {
 
-    public static android.graphics.PointF a(org.json.JSONObject value, float scale) {
+    public static android.graphics.PointF pointFromJsonObject(org.json.JSONObject value, float scale) {
         android.graphics.PointF point = new android.graphics.PointF();
         try {
             Object xValue = value.get("x");
@@ -39,7 +39,7 @@ public class a_2 {
     }
 
 
-    public static android.graphics.PointF a(org.json.JSONArray value, float scale) {
+    public static android.graphics.PointF pointFromJsonArray(org.json.JSONArray value, float scale) {
         if (value.length() < 2) {
             throw new IllegalArgumentException("Unable to parse point for " + value);
         } else {
