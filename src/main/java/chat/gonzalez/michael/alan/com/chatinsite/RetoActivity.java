@@ -263,11 +263,11 @@ public class RetoActivity extends BaseActivity2 implements GameListener {
 
         prizeText.setOnClickListener(new RetoConditionClick(this));
 
-        points50Layout.setOnClickListener(new RetoExtrasClick(this));
+        points50Layout.setOnClickListener(new RetoPoints50ClickListener(this));
 
-        points100Layout.setOnClickListener(new RetoFirstOptionClickListener(this));
-        points200Layout.setOnClickListener(new RetoExtrasClickListener(this));
-        points300Layout.setOnClickListener(new RetoSecondOptionClickListener(this));
+        points100Layout.setOnClickListener(new RetoPoints100ClickListener(this));
+        points200Layout.setOnClickListener(new RetoPoints200ClickListener(this));
+        points300Layout.setOnClickListener(new RetoPoints300ClickListener(this));
 
 
     }

@@ -7,10 +7,10 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import app.ui.helper.AppUtils;
 
-class RetoExtrasClickListener implements View.OnClickListener {
+class RetoPoints200ClickListener implements View.OnClickListener {
     final RetoActivity retoActivity;
 
-    RetoExtrasClickListener(RetoActivity retoActivity) {
+    RetoPoints200ClickListener(RetoActivity retoActivity) {
         this.retoActivity = retoActivity;
     }
 

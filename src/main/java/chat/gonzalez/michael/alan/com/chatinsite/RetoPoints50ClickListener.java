@@ -7,10 +7,10 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import app.ui.helper.AppUtils;
 
-class RetoExtrasClick implements View.OnClickListener {
+class RetoPoints50ClickListener implements View.OnClickListener {
     final RetoActivity activity;
 
-    RetoExtrasClick(RetoActivity retoActivity) {
+    RetoPoints50ClickListener(RetoActivity retoActivity) {
 
         this.activity=retoActivity;
     }
