@@ -262,8 +262,8 @@ public class ChatActivity extends BaseActivity2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK, so back always leads to MainActivity.
-        if (keyCode != 4) {
+        // Back always leads to MainActivity.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         goToMain();
